@@ -1,0 +1,56 @@
+package ads.ima.bridge;
+
+import android.webkit.JavascriptInterface;
+
+import ads.ima.ImaAdController;
+
+import app.util.JsBridge;
+import app.util.MainThread;
+
+import java.util.Objects;
+
+/**
+ * Exposed to scripts as imaAdsLoaderBridge; every call is forwarded to the owner on the main
+ * thread.
+ */
+public class AdsLoaderBridge {
+    public final ImaAdController owner;
+    public JsBridge eventBridge;
+
+    public AdsLoaderBridge(ImaAdController ctrl, JsBridge bridge) {
+        owner = ctrl;
+        eventBridge = bridge;
+    }
+
+    @JavascriptInterface
+    public void requestAds(final String overlay, final String AdsResponse) {
+        // Both arguments are JSON strings; they are parsed on the main thread inside
+        // handleAdsRequest.
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.handleAdsRequest(overlay, AdsResponse);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void contentComplete() {
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.contentComplete();
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void destroy() {
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Objects.requireNonNull(owner);
+            }
+        });
+    }
+}

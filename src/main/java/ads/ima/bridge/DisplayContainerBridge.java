@@ -1,0 +1,60 @@
+package ads.ima.bridge;
+
+import android.webkit.JavascriptInterface;
+
+import ads.ima.ImaAdController;
+
+import app.util.MainThread;
+
+public class DisplayContainerBridge {
+    public final ImaAdController owner;
+
+    public DisplayContainerBridge(ImaAdController ctrl) {
+        owner = ctrl;
+    }
+
+    @JavascriptInterface
+    public void initialize() {
+    }
+
+    @JavascriptInterface
+    public void destroy() {
+        // View changes must happen on the main thread, while script calls arrive on another
+        // thread.
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.destroyAdContainer();
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void show() {
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // The playing flag stops a second addView, which fails for a view that already has
+                // a parent.
+                if (!owner.isPlaying()) {
+                    owner.parentView.addView(owner.adContainer);
+                }
+                owner.playing = true;
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void hide() {
+        MainThread.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Detaches only when shown; playing is cleared in either case.
+                if (owner.isPlaying()) {
+                    owner.parentView.removeView(owner.adContainer);
+                }
+                owner.playing = false;
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no state or behaviour to AdBase.
+ */
+public class AdBreak extends AdBase {
+}

@@ -1,0 +1,18 @@
+package app.cast.chromecast;
+
+import app.util.MainThread;
+
+public class CastBridgeRunnable2 implements Runnable {
+    public final CastBridge bridge;
+
+    public CastBridgeRunnable2(CastBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void run() {
+        MainThread.checkMainThread();
+        // always throws a NullPointerException
+        throw null;
+    }
+}

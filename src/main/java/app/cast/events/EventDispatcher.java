@@ -1,0 +1,9 @@
+package app.cast.events;
+
+import app.json.wrap.EventData;
+
+import api.event.Event;
+
+public interface EventDispatcher<E extends Event> extends EventListenerMarker<E> {
+    void dispatch(E event, EventData source);
+}

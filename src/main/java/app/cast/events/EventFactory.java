@@ -1,0 +1,12 @@
+package app.cast.events;
+
+import app.util.JsBridge;
+
+import api.event.ParseContext;
+import api.event.Event;
+
+import org.json.JSONObject;
+
+public interface EventFactory<E extends Event, D extends ParseContext> {
+    E create(JsBridge bridge, EventDescriptor<E, D> description, JSONObject json, D context);
+}

@@ -1,0 +1,5 @@
+package app.cast.events;
+
+import api.event.Event;
+
+public interface EventListenerMarker<E extends Event> {}

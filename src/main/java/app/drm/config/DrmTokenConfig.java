@@ -1,0 +1,7 @@
+package app.drm.config;
+
+/**
+ * Takes equality and hash from DrmSessionBase and adds no state.
+ */
+public class DrmTokenConfig extends DrmSessionBase {
+}

@@ -1,0 +1,199 @@
+package app.fullscreen;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.b.c.j_2;
+
+import com.valsafen.android.api.ValsaFenView;
+
+import media.player.sdk.internal.Tpv;
+import media.player.sdk.internal.TpvConfig;
+import media.player.sdk.internal.WebViewUnavailableException;
+import app.util.JsBridge;
+import media.player.sdk.internal.components.PlaybackComponent;
+import media.player.sdk.internal.control.FullScreenControl;
+import media.player.sdk.internal.player.JsPlayer;
+import valsafen.webview.PlayerWebView;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Full-screen host for one Tpv, looked up by the "tpvID" extra; only one instance is kept active
+ * in FullScreenRegistry at a time.
+ */
+public class TpvFullScreenActivity extends j_2 {
+  public static final ViewGroup.LayoutParams MATCH_PARAMS = new ViewGroup.LayoutParams(-1, -1);
+  public boolean firstResume = true;
+  public Tpv tpv;
+
+  @Override
+  public void finish() {
+    super.finish();
+    FullScreenRegistry registry = FullScreenRegistry.instance;
+    // Clear the registry slot only if it still points here, so a newer activity that already
+    // replaced this one stays registered.
+    if (registry.activeActivity == this) {
+      registry.activeActivity = null;
+    }
+    if (this.tpv != null) {
+      try {
+        // Lets the manager of this player fall back to inline once its full-screen activity goes
+        // away.
+        getManager().onNewerTpvTookFullScreen();
+      } catch (WebViewUnavailableException unused) {
+      }
+    }
+  }
+
+  public FullScreenManager getManager() throws WebViewUnavailableException {
+    ValsaFenView valsafenView = this.tpv.view;
+    if (valsafenView != null) {
+      return (FullScreenManager) valsafenView.getFullScreenManager();
+    }
+    throw new WebViewUnavailableException();
+  }
+
+  public int getUiFlags() {
+    // Fixed set of system UI visibility flags, reapplied on create, resume and focus gain because
+    // the system can drop them.
+    return 4871;
+  }
+
+  @Override
+  public void onBackPressed() {
+    try {
+      // Goes through the manager so the web player leaves full screen too; if no view is left, the
+      // activity just closes.
+      getManager().exitFullScreen();
+    } catch (WebViewUnavailableException unused) {
+      finish();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // An unknown or missing id (default 0) yields null and the activity closes at once.
+    this.tpv = FullScreenRegistry.instance.tpvById.get(getIntent().getIntExtra("tpvID", 0));
+    if (this.tpv == null) {
+      finish();
+      return;
+    }
+    FullScreenRegistry registry = FullScreenRegistry.instance;
+    TpvFullScreenActivity previousActivity = registry.activeActivity;
+    if (previousActivity != null) {
+      // A second full-screen activity finishes the first, so two players are never in full screen
+      // together.
+      previousActivity.finish();
+    }
+    registry.activeActivity = this;
+    try {
+      Tpv currentTpv = this.tpv;
+      FullScreenControl fullScreenControl = currentTpv.fullScreenControl;
+      // Requested orientation 11 is used when autoFullScreen is set, 12 otherwise.
+      int orientation = 12;
+      if (((TpvConfig) currentTpv.getConfig()).autoFullScreen) {
+        Objects.requireNonNull(fullScreenControl);
+        orientation = 11;
+      } else {
+        Objects.requireNonNull(fullScreenControl);
+      }
+      setRequestedOrientation(orientation);
+      // Marks the toggle to full screen as finished before the view is moved here.
+      getManager().onCreateFullScreenActivity();
+      getWindow().setFlags(1024, 1024);
+      applyImmersiveFlags();
+      FullScreenManager manager = getManager();
+      // Move the container of the player web view into this activity
+      View fullScreenView = null;
+      try {
+        fullScreenView = (ViewGroup) manager.viewHolder.getView().getParent();
+      } catch (WebViewUnavailableException unused) {
+      }
+      ((ViewGroup) fullScreenView.getParent()).removeView(fullScreenView);
+      addContentView(fullScreenView, MATCH_PARAMS);
+      fullScreenView.invalidate();
+      fullScreenView.requestLayout();
+    } catch (WebViewUnavailableException unused) {
+      finish();
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    // Pause playback only when the activity is pausing but not closing; if the web view is gone,
+    // close instead.
+    if (!isFinishing()) {
+      try {
+        JsBridge jsBridge = ((JsPlayer) this.tpv.getPlayer()).bridge;
+        jsBridge.evaluate("player.pause()", new JsBridge.EvaluateCallback(jsBridge, null));
+      } catch (WebViewUnavailableException unused) {
+        finish();
+        return;
+      }
+    }
+    OrientationListener orientationListener = OrientationListener.current;
+    if (orientationListener != null) {
+      orientationListener.disable();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    try {
+      PlayerWebView playerWebView = getManager().viewHolder;
+      if (playerWebView != null) {
+        playerWebView.resumeTimers();
+      }
+      JsPlayer player = (JsPlayer) this.tpv.getPlayer();
+      // The first resume only clears the flag; later resumes restart playback if any component is
+      // active.
+      boolean isFirst = this.firstResume;
+      boolean hasActiveComponent = true;
+      boolean shouldResumePlayback = !isFirst;
+      if (shouldResumePlayback) {
+        Iterator<PlaybackComponent> it = player.components.iterator();
+        while (true) {
+          if (it.hasNext()) {
+            if (it.next().isActive()) {
+              break;
+            }
+          } else {
+            hasActiveComponent = false;
+            break;
+          }
+        }
+        if (hasActiveComponent) {
+          JsBridge jsBridge = ((JsPlayer) this.tpv.getPlayer()).bridge;
+          jsBridge.evaluate("player.play()", new JsBridge.EvaluateCallback(jsBridge, null));
+        }
+      } else if (isFirst) {
+        this.firstResume = false;
+      }
+      // Orientation tracking is re-enabled only for players with autoFullScreen.
+      if (!(OrientationListener.current == null || !((TpvConfig) this.tpv.getConfig()).autoFullScreen)) {
+        OrientationListener.current.enable();
+      }
+      applyImmersiveFlags();
+    } catch (WebViewUnavailableException unused) {
+      finish();
+    }
+  }
+
+  @Override
+  public void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    if (hasFocus) {
+      applyImmersiveFlags();
+    }
+  }
+
+  public final void applyImmersiveFlags() {
+    getWindow().getDecorView().setSystemUiVisibility(getUiFlags());
+  }
+}

@@ -1,0 +1,45 @@
+package app.fullscreen2;
+
+import android.util.Log;
+
+import app.fullscreen.FullScreenManager;
+import player.callbacks.EventMarker;
+
+/**
+ * Forwards full-screen requests to the FullScreenManager held as its state.
+ */
+public class FullscreenController {
+
+    public boolean enabled;
+
+    public EventMarker state;
+
+    public FullscreenController(EventMarker state) {
+
+        this.state = state;
+
+    }
+
+    public void requestFullScreen() {
+
+        // While disabled, requests are dropped entirely, including the requested flag below.
+        if (!enabled) {
+            return;
+        }
+        FullScreenManager manager = (FullScreenManager) state;
+        if (Log.isLoggable("FULLSCREEN", Log.DEBUG)) {
+            Log.d("FULLSCREEN", "[" + manager.describe(manager.host) + "] requestFullScreen - inProgress ["
+                    + manager.isInProgress() + "] lastFSstateBeforeInProgress ["
+                    + manager.lastFullScreenStateBeforeInProgress + "]");
+        }
+        manager.fullScreenRequested = true;
+        // Acts only if not already full screen before a transition, or a transition is running. A
+        // running one just has its pending exit cancelled.
+        if (!manager.lastFullScreenStateBeforeInProgress || manager.isInProgress()) {
+            manager.exitPending = false;
+            if (!manager.isInProgress()) {
+                manager.setFullScreen(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.overlay;
+
+/**
+ * Empty type that declares no fields or methods.
+ */
+public class OverlayHolder {
+}

@@ -1,0 +1,8 @@
+package app.player;
+
+/**
+ * Single action that takes no arguments and returns nothing.
+ */
+public interface Disposable {
+    void run();
+}

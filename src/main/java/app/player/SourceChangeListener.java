@@ -1,0 +1,28 @@
+package app.player;
+
+import app.cast.events.EventDispatcher;
+import app.json.wrap.EventData;
+import media.events.ReadyStateChangeEvent;
+import player.events.Event;
+import player.state.ReadyState;
+
+/**
+ * Registered under EventTypes.readyStateChangeType. It reads the new ReadyState but stores nothing
+ * on the player.
+ */
+public class SourceChangeListener implements EventDispatcher {
+    public final PlayerController player;
+
+    public SourceChangeListener(PlayerController player) {
+
+        this.player = player;
+    }
+
+    @Override
+    public void dispatch(Event event, EventData data) {
+
+        ReadyStateChangeEvent evt = (ReadyStateChangeEvent) event;
+
+        ReadyState readyState = evt.readyState;
+    }
+}

@@ -1,0 +1,7 @@
+package app.player.rating;
+
+/**
+ * Marker type with no members.
+ */
+public interface Rating {
+}

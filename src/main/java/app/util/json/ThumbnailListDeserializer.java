@@ -1,0 +1,156 @@
+package app.util.json;
+
+import api.content.metadata.rating.MovieRating;
+import api.content.metadata.rating.TvRating;
+import app.model.asset.AssetInfo;
+import app.model.asset.C3BoundaryDetail;
+import app.model.asset.C7BoundaryDetail;
+import app.model.asset.HalftimeBoundaryDetail;
+import app.model.asset.Thumbnail;
+import app.json.wrap.EventData;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import d.d.d.r.y.c_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Converts a whole asset info object into an AssetInfo, despite the class name; bad array entries
+ * are skipped.
+ */
+public class ThumbnailListDeserializer implements JsonDeserializer {
+
+    @Override
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        String jsonStr = json.getAsJsonObject().toString();
+        EventData asJson = new EventData(jsonStr);
+        List<Thumbnail> thumbs = new ArrayList<>();
+        // Thumbs entries that fail getJSONObject are skipped silently.
+        JSONArray array = asJson.getJsonArray("thumbs");
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                thumbs.add((Thumbnail) c_2.t(array.getJSONObject(i)
+                        .toString(), Thumbnail.class));
+            } catch (JSONException ignored) {
+            }
+        }
+
+        // Left null, not empty, when "boundary_details" is absent, so callers can tell absent from
+        // empty.
+        List<Object> boundaries = null;
+        if (asJson.json.has("boundary_details")) {
+            boundaries = new ArrayList<>();
+            JSONArray boundaryArray = asJson.getJsonArray("boundary_details");
+            for (int i = 0; i < boundaryArray.length(); i++) {
+                try {
+                    JSONObject obj = boundaryArray.getJSONObject(i);
+                    Object boundary;
+                    // The chars are only tags; c3 wins over c7 and halftime when one object has
+                    // several keys.
+                    int detailType = 'u';
+                    if (obj.has("c3")) {
+                        detailType = '3';
+                    } else if (obj.has("c7")) {
+                        detailType = '7';
+                    } else if (obj.has("halftime")) {
+                        detailType = 'h';
+                    }
+                    switch (detailType) {
+                        case '3': {
+                            boundary = (C3BoundaryDetail) c_2.t(obj.toString(), C3BoundaryDetail.class);
+                            break;
+                        }
+                        case '7': {
+                            boundary = (C7BoundaryDetail) c_2.t(obj.toString(), C7BoundaryDetail.class);
+                            break;
+                        }
+                        case 'h': {
+                            boundary = (HalftimeBoundaryDetail) c_2.t(obj.toString(), HalftimeBoundaryDetail.class);
+                            break;
+                        }
+                        default:
+                            // Entries with none of the three keys are skipped instead of added as
+                            // null.
+                            continue;
+                    }
+                    boundaries.add(boundary);
+                } catch (JSONException ignored) {
+                }
+            }
+        }
+
+        List<Integer> rates = new ArrayList<>();
+        // Non-integer rate entries are dropped, so the list can be shorter than the array.
+        JSONArray rateArray = asJson.getJsonArray("rates");
+        for (int i = 0; i < rateArray.length(); i++) {
+            try {
+                rates.add(rateArray.getInt(i));
+            } catch (JSONException ignored) {
+            }
+        }
+
+        String asset = asJson.getString("asset");
+        // Flags such as audio_only and is_ad stay as raw ints.
+        int audioOnly = asJson.getInt("audio_only");
+        String desc = asJson.getString("desc");
+        double duration = asJson.getDouble("duration");
+        int error = asJson.getInt("error");
+        String externalId = asJson.getString("external_id");
+        int isAd = asJson.getInt("is_ad");
+        int maxSlice = asJson.getInt("max_slice");
+        Object metaJson;
+        try {
+            // If "meta" is missing the error is handled and an empty Object stands in; its
+            // toString is then parsed as JSON.
+            metaJson = asJson.json.get("meta");
+        } catch (JSONException e) {
+            asJson.handleError(e);
+            metaJson = new Object();
+        }
+        // A raw HashMap, so nested numbers come back as Double.
+        HashMap meta = (HashMap) c_2.t(metaJson.toString(), HashMap.class);
+
+        String movieRatingName = asJson.getString("movie_rating");
+        // Unknown or absent ids keep NOT_AVAILABLE, never null.
+        MovieRating movieRating = MovieRating.NOT_AVAILABLE;
+        for (MovieRating r : MovieRating.values()) {
+            if (r.id.equals(movieRatingName)) {
+                movieRating = r;
+                break;
+            }
+
+        }
+
+        String owner = asJson.getString("owner");
+        String posterUrl = asJson.getString("poster_url");
+        int ratingFlags = asJson.getInt("rating_flags");
+        double sliceDur = asJson.getDouble("slice_dur");
+        String thumbPrefix = asJson.getString("thumb_prefix");
+
+        // Same fallback as the movie rating: no match keeps NOT_AVAILABLE.
+        TvRating tvRating = TvRating.NOT_AVAILABLE;
+        String tvRateName = asJson.getString("tv_rating");
+        for (TvRating r : TvRating.values()) {
+            if (r.id.equals(tvRateName)) {
+                tvRating = r;
+                break;
+            }
+        }
+
+        // Argument order must match the AssetInfo constructor; several ints and doubles sit next
+        // to each other and would not fail to compile if swapped.
+        return new AssetInfo(asset, audioOnly, boundaries, desc, duration, error, externalId, isAd, maxSlice, meta, movieRating, owner,
+                posterUrl, rates, ratingFlags, sliceDur, thumbPrefix, thumbs, tvRating);
+    }
+
+}

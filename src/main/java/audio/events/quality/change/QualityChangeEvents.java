@@ -1,0 +1,26 @@
+package audio.events.quality.change;
+
+import player.sdk.core.api.event.EventType;
+import audio.events.AudioEvent;
+import audio.events.quality.MultiQualityEvent;
+import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import app.cast.events.EventDescriptor;
+import app.cast.events.ListenerRegistry;
+import app.track.media.MediaTrack;
+
+public class QualityChangeEvents {
+	/**
+	 * The keys here are the event names, and they match the names given to each descriptor.
+	 * Registration runs once when the class loads.
+	 */
+	public static final ListenerRegistry<AudioEvent, MediaTrack<ActiveQuality>> registry = new ListenerRegistry<>();
+	public static final EventType<MultiQualityEvent<ActiveQuality>> targetQualityChanged;
+	public static final EventType<ActiveQualityChangedEvent> activeQualityChanged;
+
+	static {
+		// Each assignment inside put both sets the public constant and registers the same
+		// descriptor.
+		registry.listeners.put("targetqualitychanged", targetQualityChanged = new EventDescriptor<>("targetqualitychanged", TargetQualityChangedEvent.processor));
+		registry.listeners.put("activequalitychanged", activeQualityChanged = new EventDescriptor<>("activequalitychanged", ActiveQualityChangedEvent.processor));
+	}
+}

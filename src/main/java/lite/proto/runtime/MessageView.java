@@ -1,0 +1,8 @@
+package lite.proto.runtime;
+
+public interface MessageView {
+
+    public LiteMessage getMessage();
+
+    public boolean isReady();
+}

@@ -1,0 +1,8 @@
+package lite.proto.runtime;
+
+public final class MissingRequiredFieldsException extends RuntimeException {
+
+    public MissingRequiredFieldsException() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+}

@@ -1,0 +1,35 @@
+package media.events;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class EndedEvent extends BaseEvent<EndedEvent> {
+
+
+    public static final PlayerListener<EndedEvent> FACTORY = new PlayerListener<EndedEvent>() {
+
+        // Only the timestamp is taken from the payload; no other fields are read, and data is
+        // passed to the parser unchanged, null included.
+        @Override
+        public EndedEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            return new EndedEvent(descriptor, DateUtils.parseFromJson(data));
+        }
+    };
+
+    private EndedEvent(
+            EventType<EndedEvent> id,
+            Date dateTime
+    ) {
+        super(id, dateTime);
+    }
+}

@@ -1,0 +1,45 @@
+package media.events;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class RateChangeEvent extends BaseEvent<RateChangeEvent> {
+
+
+    public static final PlayerListener<RateChangeEvent> FACTORY = new PlayerListener<RateChangeEvent>() {
+
+        // optDouble with default 0 avoids a JSONException when "currentTime" is missing or not
+        // numeric.
+        @Override
+        public RateChangeEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            return new RateChangeEvent(
+                    descriptor,
+                    datetime,
+                    data.optDouble("currentTime", 0)
+            );
+        }
+    };
+
+    /**
+     * currentTime is not stored; the event carries only its type and timestamp.
+     */
+    private RateChangeEvent(
+            EventType<RateChangeEvent> id,
+            Date dateTime,
+            double currentTime) {
+        super(id, dateTime);
+
+    }
+}

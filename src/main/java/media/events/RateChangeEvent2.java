@@ -1,0 +1,60 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import media.Event;
+import media.EventType;
+import media.ParseContext;
+import player.event.listener.PlayerListener;
+
+@SuppressWarnings("all")
+
+public class RateChangeEvent2 extends BaseEvent<RateChangeEvent2>
+{ public static final PlayerListener<RateChangeEvent2> factory = new PlayerListener<RateChangeEvent2>()
+  { @Override
+    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
+    { JSONObject body = dataObj;
+      if (body == null)
+      { body = new JSONObject();
+      }
+
+      // The raw argument goes to the date parser, possibly null.
+      Date timestamp = DateUtils.parseFromJson(dataObj);
+      double currentTime = 0.0d;
+      double playbackRate = 0d;
+      try
+      { currentTime = body.getDouble("currentTime");
+      }
+      catch (JSONException exc)
+      { Log.e("JSONERROR", "", exc);
+      }
+      // Separate try block: a missing currentTime still lets playbackRate be read.
+      try
+      { playbackRate = body.getDouble("playbackRate");
+      }
+      catch (JSONException exc)
+      { Log.e("JSONERROR", "", exc);
+      }
+
+      return new RateChangeEvent2(descriptor, timestamp, currentTime, playbackRate);
+    }
+  };
+
+  /**
+   * Zero when the body carried no numeric playbackRate.
+   */
+  public final double playbackRate;
+
+  private RateChangeEvent2(EventType eventType, Date timestamp, double currentTime, double playbackRate)
+  { super(eventType, timestamp);
+    this.playbackRate = playbackRate;
+  }
+}

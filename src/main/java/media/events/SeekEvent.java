@@ -1,0 +1,50 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class SeekEvent extends BaseEvent<SeekEvent> {
+
+
+    public static final PlayerListener<SeekEvent> FACTORY = new PlayerListener<SeekEvent>() {
+
+        // Reads "currentTime" with a fallback of 0 on a missing or non-numeric value, logging the
+        // JSON error.
+        @Override
+        public SeekEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            double currentTime = 0;
+            try {
+                currentTime = data.getDouble("currentTime");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new SeekEvent(descriptor, datetime, currentTime);
+        }
+
+    };
+
+    /**
+     * currentTime is accepted but not stored, so the event carries only its type and timestamp.
+     */
+    private SeekEvent(
+            EventType<SeekEvent> id,
+            Date dateTime, double currentTime
+    ) {
+        super(id, dateTime);
+    }
+}

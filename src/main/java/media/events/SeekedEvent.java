@@ -1,0 +1,51 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class SeekedEvent extends BaseEvent<SeekedEvent> {
+
+
+    public static final PlayerListener<SeekedEvent> FACTORY = new PlayerListener<SeekedEvent>() {
+
+        // Same parse as the other seek events: the timestamp comes first, and a bad "currentTime"
+        // falls back to 0.
+        @Override
+        public SeekedEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            double currentTime = 0;
+            try {
+                currentTime = data.getDouble("currentTime");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new SeekedEvent(descriptor, datetime, currentTime);
+        }
+
+    };
+
+    /**
+     * currentTime is not stored on the event.
+     */
+    private SeekedEvent(
+            EventType<SeekedEvent> id,
+            Date dateTime,
+            double currentTime
+    ) {
+        super(id, dateTime);
+    }
+}

@@ -1,0 +1,50 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class SeekingEvent extends BaseEvent<SeekingEvent> {
+
+
+    public static final PlayerListener<SeekingEvent> FACTORY = new PlayerListener<SeekingEvent>() {
+
+        // A missing or non-numeric "currentTime" is logged and falls back to 0.
+        @Override
+        public SeekingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            double currentTime = 0;
+            try {
+                currentTime = data.getDouble("currentTime");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new SeekingEvent(descriptor, datetime, currentTime);
+        }
+
+    };
+
+    /**
+     * currentTime is accepted but not stored on the event.
+     */
+    private SeekingEvent(
+            EventType<SeekingEvent> id,
+            Date dateTime,
+            double currentTime
+    ) {
+        super(id, dateTime);
+    }
+}

@@ -1,0 +1,48 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class TrackEvent extends BaseEvent<TrackEvent> {
+
+    public static final PlayerListener<TrackEvent> FACTORY = new PlayerListener<TrackEvent>() {
+
+        // A missing "mediaTrackType" is logged and falls back to an empty string.
+        @Override
+        public TrackEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            String mediaTrackType = "";
+            try {
+                mediaTrackType = data.getString("mediaTrackType");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new TrackEvent(descriptor, datetime, mediaTrackType);
+        }
+    };
+
+    /**
+     * mediaTrackType is not stored on the event.
+     */
+    private TrackEvent(
+            EventType<TrackEvent> id,
+            Date dateTime,
+            String mediaTrackType
+    ) {
+        super(id, dateTime);
+    }
+}

@@ -1,0 +1,51 @@
+package media.events;
+
+import android.util.Log;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cast.events.EventDescriptor;
+import player.event.listener.PlayerListener;
+import app.player.sdk.cast.session.MediaContext;
+import app.util.DateUtils;
+import app.util.JsBridge;
+import app.player.sdk.core.events.EventType;
+import app.player.sdk.core.events.ParseContext;
+
+public class WaitingEvent extends BaseEvent<WaitingEvent> {
+
+
+    public static final PlayerListener<WaitingEvent> FACTORY = new PlayerListener<WaitingEvent>() {
+
+        // The date is parsed from the data as given, before null is replaced by an empty object; a
+        // missing "currentTime" logs and yields 0.
+        @Override
+        public WaitingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+            MediaContext media = (MediaContext) ctx;
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            double currentTime = 0;
+            try {
+                currentTime = data.getDouble("currentTime");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new WaitingEvent(descriptor, datetime, currentTime);
+        }
+
+    };
+
+    /**
+     * currentTime is not stored, so the event carries only its type and timestamp.
+     */
+    private WaitingEvent(
+            EventType<WaitingEvent> id,
+            Date dateTime,
+            double currentTime
+    ) {
+        super(id, dateTime);
+    }
+}

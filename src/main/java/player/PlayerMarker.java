@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * A marker interface.
+ */
+public interface PlayerMarker {
+}

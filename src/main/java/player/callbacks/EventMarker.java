@@ -1,0 +1,7 @@
+package player.callbacks;
+
+/**
+ * Marker interface.
+ */
+public interface EventMarker {
+}

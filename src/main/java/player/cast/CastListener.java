@@ -1,0 +1,8 @@
+package player.cast;
+
+/**
+ * Marker interface for cast listeners.
+ */
+public interface CastListener {
+
+}

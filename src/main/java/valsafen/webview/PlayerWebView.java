@@ -1,0 +1,17 @@
+package valsafen.webview;
+
+import android.view.View;
+import android.webkit.ValueCallback;
+
+import lib.player.sdk.web.WebViewUnavailableException;
+
+public interface PlayerWebView {
+    View getView() throws WebViewUnavailableException;
+    void evaluateJavascript2(String script, ValueCallback<String> resultCallback);
+    void destroy();
+    void resumeTimers2();
+    WebViewBridge getBridge();
+    void addJavascriptInterface2(Object obj, String interfaceName);
+    void loadUrl2(String url);
+
+}

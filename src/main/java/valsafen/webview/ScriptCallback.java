@@ -1,0 +1,7 @@
+package valsafen.webview;
+
+public interface ScriptCallback {
+
+  void run();
+
+}
