@@ -7,7 +7,6 @@ import player.ads.PlaybackFlags;
 import player.ads.PlaybackOptions;
 import app.analytics.AnalyticsIntegration;
 import player.cast.CastMode;
-import player.config.AnalyticsConfig;
 import app.player.playlist.PlaylistEntry;
 
 /**
@@ -62,7 +61,7 @@ public class PlayerConfig {
   /**
    * The analytics configuration.
    */
-  public final AnalyticsConfig analytics;
+  public final app.player.config.PlayerConfig analytics;
 
   /**
    * The playback rate of the player.
@@ -103,7 +102,7 @@ public class PlayerConfig {
                       boolean enableAds,
                       List<AnalyticsIntegration> adBreaks,
                       PlaybackOptions adsConfig,
-                      AnalyticsConfig analyticsCfg,
+                      app.player.config.PlayerConfig analyticsCfg,
                       CastMode castMode,
                       Double playbackRate,
                       boolean autoplay,

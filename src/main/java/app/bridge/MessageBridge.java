@@ -22,7 +22,7 @@ public class MessageBridge {
     public void sendMessage(final String name, final String message) {
         // Script calls arrive on a WebView thread, so delivery is moved to the main thread in
         // posting order.
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 List<StringCallback> listenerList = listeners.get(name);

@@ -11,7 +11,7 @@ import media.player.sdk.api.fullscreen.FullScreenStateListener;
 import media.player.sdk.api.fullscreen.IntentListener;
 import media.player.sdk.api.fullscreen.TpvLifecycleListener;
 import media.player.sdk.internal.Tpv;
-import media.player.sdk.internal.WebViewUnavailableException;
+import app.valsafen.bridge.WebViewUnavailableException;
 import app.util.JsBridge;
 import app.util.MainThread;
 import app.util.ScriptRunnable;
@@ -206,6 +206,6 @@ public class FullScreenManager implements TpvLifecycleListener, TpvEventListener
         // For example, the FULLSCREEN mode produces the script
         // player.presentation.requestMode('<value>'), run on the main thread.
         String script = "player.presentation.requestMode('" + mode.value + "')";
-        MainThread.handler.post(new ScriptRunnable(bridge, script));
+        MainThread.HANDLER.post(new ScriptRunnable(bridge, script));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import media.player.sdk.internal.Tpv;
 import media.player.sdk.internal.TpvConfig;
-import media.player.sdk.internal.WebViewUnavailableException;
+import app.valsafen.bridge.WebViewUnavailableException;
 import media.player.sdk.internal.bridge.lifecycle.TpvEventListener;
 
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.view.OrientationEventListener;
 import com.valsafen.android.api.ValsaFenView;
 
 import media.player.sdk.internal.Tpv;
-import media.player.sdk.internal.WebViewUnavailableException;
+import app.valsafen.bridge.WebViewUnavailableException;
 import media.player.sdk.internal.control.FullScreenControl;
 
 import java.util.Objects;

@@ -10,11 +10,11 @@ import com.valsafen.android.api.ValsaFenView;
 
 import media.player.sdk.internal.Tpv;
 import media.player.sdk.internal.TpvConfig;
-import media.player.sdk.internal.WebViewUnavailableException;
+import app.valsafen.bridge.WebViewUnavailableException;
 import app.util.JsBridge;
 import media.player.sdk.internal.components.PlaybackComponent;
 import media.player.sdk.internal.control.FullScreenControl;
-import media.player.sdk.internal.player.JsPlayer;
+import app.player.PlayerController;
 import valsafen.webview.PlayerWebView;
 
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public class TpvFullScreenActivity extends j_2 {
     // close instead.
     if (!isFinishing()) {
       try {
-        JsBridge jsBridge = ((JsPlayer) this.tpv.getPlayer()).bridge;
+        JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
         jsBridge.evaluate("player.pause()", new JsBridge.EvaluateCallback(jsBridge, null));
       } catch (WebViewUnavailableException unused) {
         finish();
@@ -148,9 +148,9 @@ public class TpvFullScreenActivity extends j_2 {
     try {
       PlayerWebView playerWebView = getManager().viewHolder;
       if (playerWebView != null) {
-        playerWebView.resumeTimers();
+        playerWebView.resumeTimers2();
       }
-      JsPlayer player = (JsPlayer) this.tpv.getPlayer();
+      PlayerController player = (PlayerController) this.tpv.getPlayer();
       // The first resume only clears the flag; later resumes restart playback if any component is
       // active.
       boolean isFirst = this.firstResume;
@@ -169,7 +169,7 @@ public class TpvFullScreenActivity extends j_2 {
           }
         }
         if (hasActiveComponent) {
-          JsBridge jsBridge = ((JsPlayer) this.tpv.getPlayer()).bridge;
+          JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
           jsBridge.evaluate("player.play()", new JsBridge.EvaluateCallback(jsBridge, null));
         }
       } else if (isFirst) {

@@ -35,8 +35,8 @@ public class PlayerController implements TrackEventListener, EventTarget<BaseEve
     public final JsBridge bridge;
 
     public final TextTrackList adsController;
-    public final MediaTrackList<ActiveQuality> trackCache;
-    public final MediaTrackList<CueLayout> metadataCache;
+    public final MediaTrackList trackCache;
+    public final MediaTrackList metadataCache;
 
     /**
      * These hold their defaults until the bridge callbacks or listeners below overwrite them.

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.asset.AssetUtils;
+import app.json.AssetUtils;
 import app.util.JsBridge;
 import player.state.Callback;
 import player.state.ValueCallback2;
@@ -20,7 +20,7 @@ public class SourceSetCallback implements ValueCallback2<PlaybackSourceConfig> {
     public void accept(PlaybackSourceConfig config) {
 
         // The serialized config is inlined into the script as the call argument.
-        String encodedSource = AssetUtils.serialize(config);
+        String encodedSource = AssetUtils.toJson(config);
 
         this.controller.bridge.evaluateWithCallback("valsafenSdkUtils.setSource(" + encodedSource + ")", callback);
 
@@ -28,7 +28,7 @@ public class SourceSetCallback implements ValueCallback2<PlaybackSourceConfig> {
         // is issued without waiting for setSource's callback.
         if (this.controller.autoplay) {
             JsBridge bridge = this.controller.bridge;
-            bridge.evaluate("player.play()", bridge.new EvaluateCallback());
+            bridge.evaluate("player.play()", JsBridge.NOOP_CALLBACK);
         }
     }
 }

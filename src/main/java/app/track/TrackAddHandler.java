@@ -2,8 +2,8 @@ package app.track;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import audio.events.track.TrackEvent;
-import events.Event;
+import tracklist.events.TrackEvent;
+import player.events.Event;
 
 /**
  * Forwards add events for a list to TrackList.onAdded.

@@ -5,7 +5,7 @@ import app.cast.events.EventTarget;
 import app.player.Disposable;
 import app.util.JsBridge;
 import audio.events.AudioEvent;
-import model.Identifiable;
+import texttrack.Identifiable;
 
 /**
  * Base for player tracks; TR is the concrete subclass so getSelf() can return it without a cast.

@@ -3,8 +3,8 @@ package app.track;
 import app.cast.events.EventBridgeBase;
 import app.cast.events.EventTarget;
 import app.json.wrap.EventData;
-import audio.events.track.TrackEvent;
-import events.EventType;
+import tracklist.events.TrackEvent;
+import player.events.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,10 +76,10 @@ public abstract class TrackList<T extends TrackImpl> implements EventTarget<Trac
 
     protected  void onRemoved(TrackImpl<?> track) {
         if (track == null) return;
-        // Disposed before removal; trackMap is not updated, so getTrackByName can still return a
-        // removed track.
-        track.dispose();
+        // Disposed before removal, and taken out of trackMap too.
+        track.run();
         tracks.remove(track);
+        trackMap.remove(track.name, track);
     }
 
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.webkit.ValueCallback;
 
-import api.callback.Callback;
+import player.state.Callback;
 
 /**
  * Ignores the script result and the bridge; only signals completion.

@@ -2,7 +2,7 @@ package app.util;
 
 import android.webkit.ValueCallback;
 
-import api.callback.Callback;
+import player.state.Callback;
 import valsafen.webview.PlayerWebView;
 import valsafen.webview.ScriptCallback;
 
@@ -53,7 +53,7 @@ public class JsBridge {
             @Override
             public void run() {
                 if (webView != null) {
-                    webView.runScript(script, callback);
+                    webView.evaluateJavascript2(script, callback);
                 }
             }
         };
@@ -81,7 +81,7 @@ public class JsBridge {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                webView.addScriptInterface(data, name);
+                webView.addJavascriptInterface2(data, name);
             }
         });
     }

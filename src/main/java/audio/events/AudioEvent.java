@@ -1,7 +1,7 @@
 package audio.events;
 
-import player.sdk.core.api.event.Event;
-import player.sdk.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 
 import java.util.Date;
 

@@ -26,7 +26,7 @@ public class EnterEvent extends TextTrackCueEvent<EnterEvent> {
    */
   public static final EventFactory<EnterEvent,TextTrackCue> FACTORY = new EventFactory() {
     @Override
-    public Event create(JsBridge bridge,
+    public EnterEvent create(JsBridge bridge,
                         EventDescriptor descriptor,
                         JSONObject query,
                         ParseContext parseContext) {

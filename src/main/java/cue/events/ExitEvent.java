@@ -26,7 +26,7 @@ public class ExitEvent extends TextTrackCueEvent<ExitEvent> {
    */
   public static final EventFactory<ExitEvent,TextTrackCue> FACTORY = new EventFactory() {
     @Override
-    public Event create(JsBridge bridge,
+    public ExitEvent create(JsBridge bridge,
                         EventDescriptor descriptor,
                         JSONObject query,
                         ParseContext parseContext) {

@@ -26,7 +26,7 @@ public class UpdateEvent extends TextTrackCueEvent<UpdateEvent> {
    */
   public static final EventFactory<UpdateEvent,TextTrackCue> FACTORY = new EventFactory() {
     @Override
-    public Event create(JsBridge bridge,
+    public UpdateEvent create(JsBridge bridge,
                         EventDescriptor descriptor,
                         JSONObject query,
                         ParseContext parseContext) {

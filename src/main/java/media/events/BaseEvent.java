@@ -2,8 +2,8 @@ package media.events;
 
 import java.util.Date;
 
-import app.player.sdk.core.events.Event;
-import app.player.sdk.core.events.EventType;
+import player.events.Event;
+import player.events.EventType;
 
 /**
  * Base for the media player events; each subclass passes its own type as E so its event type is

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class EncryptedEvent extends BaseEvent<EncryptedEvent> {
 
@@ -24,7 +24,7 @@ public class EncryptedEvent extends BaseEvent<EncryptedEvent> {
         ) {
             // The timestamp is parsed from the raw dataObj before it is replaced, so that parse
             // can still receive null.
-            final MediaContext media = (MediaContext) ctx;
+            final PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(dataObj);
             if (dataObj == null) dataObj = new JSONObject();
             // A final copy of the possibly replaced object, read by the three parses below.

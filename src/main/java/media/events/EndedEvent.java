@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class EndedEvent extends BaseEvent<EndedEvent> {
 
@@ -21,7 +21,7 @@ public class EndedEvent extends BaseEvent<EndedEvent> {
         // passed to the parser unchanged, null included.
         @Override
         public EndedEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            MediaContext media = (MediaContext) ctx;
+            PlayerController media = (PlayerController) ctx;
             return new EndedEvent(descriptor, DateUtils.parseFromJson(data));
         }
     };

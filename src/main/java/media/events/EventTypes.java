@@ -1,14 +1,14 @@
 package media.events;
 
 import app.cast.events.ListenerRegistry;
-import app.player.PlayerContext;
-import media.EventType;
+import app.player.PlayerController;
+import player.events.EventType;
 import player.event.listener.PlayerEvent;
 
 @SuppressWarnings("all")
 
 public class EventTypes
-{ public static final ListenerRegistry<BaseEvent, PlayerContext> typesByName = new ListenerRegistry();
+{ public static final ListenerRegistry<BaseEvent, PlayerController> typesByName = new ListenerRegistry();
   public static final EventType<StalledEvent> playType;
   public static final EventType<RateChangeEvent> pauseType;
   public static final EventType<RateChangeEvent2> rateChangeType;
@@ -31,65 +31,65 @@ public class EventTypes
   static
   { PlayerEvent eventType;
     playType = (EventType<StalledEvent>) (eventType = new PlayerEvent("play", StalledEvent.FACTORY));
-    typesByName.types.put("play", eventType);
+    typesByName.listeners.put("play", eventType);
     pauseType = (EventType<RateChangeEvent>) (eventType = new PlayerEvent("pause", RateChangeEvent.FACTORY));
-    typesByName.types.put("pause", eventType);
+    typesByName.listeners.put("pause", eventType);
     rateChangeType = (EventType<RateChangeEvent2>) (eventType = new PlayerEvent("ratechange", RateChangeEvent2.factory));
-    typesByName.types.put("ratechange", eventType);
+    typesByName.listeners.put("ratechange", eventType);
     volumeChangeType = (EventType<VolumeChangeEvent>) (eventType = new PlayerEvent("volumechange", VolumeChangeEvent.FACTORY));
-    typesByName.types.put("volumechange", eventType);
+    typesByName.listeners.put("volumechange", eventType);
     // Registered by name only with no public constant; reachable only through the registry.
     eventType = new PlayerEvent("progress", ProgressEvent.factory);
-    typesByName.types.put("progress", eventType);
+    typesByName.listeners.put("progress", eventType);
     durationChangeType = (EventType<DurationEvent>) (eventType = new PlayerEvent("durationchange", DurationEvent.FACTORY));
-    typesByName.types.put("durationchange", eventType);
+    typesByName.listeners.put("durationchange", eventType);
     // The only type built with a third argument, a processor name string passed through unchanged.
     sourceChangeType = (EventType<SourceChangeEvent>) (eventType = new PlayerEvent("sourcechange", SourceChangeEvent.factory, "valsafenEventProcessors.player_SourceChangeEvent_processor"));
-    typesByName.types.put("sourcechange", eventType);
+    typesByName.listeners.put("sourcechange", eventType);
     readyStateChangeType = (EventType<ReadyStateChangeEvent>) (eventType = new PlayerEvent("readystatechange", ReadyStateChangeEvent.factory));
-    typesByName.types.put("readystatechange", eventType);
+    typesByName.listeners.put("readystatechange", eventType);
     timeUpdateType = (EventType<TimeUpdateEvent>) (eventType = new PlayerEvent("timeupdate", TimeUpdateEvent.FACTORY));
-    typesByName.types.put("timeupdate", eventType);
+    typesByName.listeners.put("timeupdate", eventType);
     eventType = new PlayerEvent("waiting", PositionEvent.FACTORY);
-    typesByName.types.put("waiting", eventType);
+    typesByName.listeners.put("waiting", eventType);
     eventType = new PlayerEvent("playing", PlayingEvent2.factory);
-    typesByName.types.put("playing", eventType);
+    typesByName.listeners.put("playing", eventType);
     endedType = (EventType<SeekingEvent>) (eventType = new PlayerEvent("ended", SeekingEvent.FACTORY));
-    typesByName.types.put("ended", eventType);
+    typesByName.listeners.put("ended", eventType);
     eventType = new PlayerEvent("loadedmetadata", SeekedEvent.FACTORY);
-    typesByName.types.put("loadedmetadata", eventType);
+    typesByName.listeners.put("loadedmetadata", eventType);
     eventType = new PlayerEvent("loadeddata", BufferEvent.FACTORY);
-    typesByName.types.put("loadeddata", eventType);
+    typesByName.listeners.put("loadeddata", eventType);
     eventType = new PlayerEvent("canplay", SeekEvent.FACTORY);
-    typesByName.types.put("canplay", eventType);
+    typesByName.listeners.put("canplay", eventType);
     eventType = new PlayerEvent("canplaythrough", WaitingEvent.FACTORY);
-    typesByName.types.put("canplaythrough", eventType);
+    typesByName.listeners.put("canplaythrough", eventType);
     eventType = new PlayerEvent("segmentnotfound", SegmentNotFoundEvent.factory);
-    typesByName.types.put("segmentnotfound", eventType);
-    errorType = (EventType<ErrorEvent>) (eventType = new PlayerEvent("error", ErrorEvent.factory));
-    typesByName.types.put("error", eventType);
+    typesByName.listeners.put("segmentnotfound", eventType);
+    errorType = (EventType<ErrorEvent>) (eventType = new PlayerEvent("error", ErrorEvent.FACTORY));
+    typesByName.listeners.put("error", eventType);
     eventType = new PlayerEvent("encrypted", EncryptedEvent.FACTORY);
-    typesByName.types.put("encrypted", eventType);
+    typesByName.listeners.put("encrypted", eventType);
     eventType = new PlayerEvent("contentprotectionerror", ProtectionEvent.FACTORY);
-    typesByName.types.put("contentprotectionerror", eventType);
+    typesByName.listeners.put("contentprotectionerror", eventType);
     eventType = new PlayerEvent("contentprotectionsuccess", TrackEvent.FACTORY);
-    typesByName.types.put("contentprotectionsuccess", eventType);
+    typesByName.listeners.put("contentprotectionsuccess", eventType);
     eventType = new PlayerEvent("nosupportedrepresentationfound", PlayingEvent.FACTORY);
-    typesByName.types.put("nosupportedrepresentationfound", eventType);
+    typesByName.listeners.put("nosupportedrepresentationfound", eventType);
     seekingType = (EventType<SeekingEvent2>) (eventType = new PlayerEvent("seeking", SeekingEvent2.factory));
-    typesByName.types.put("seeking", eventType);
+    typesByName.listeners.put("seeking", eventType);
     seekedType = (EventType<SeekedEvent2>) (eventType = new PlayerEvent("seeked", SeekedEvent2.factory));
-    typesByName.types.put("seeked", eventType);
+    typesByName.listeners.put("seeked", eventType);
     eventType = new PlayerEvent("presentationmodechange", PresentationModeChangeEvent.factory);
     // Keyed by the type's own name field, so the key always equals the name given to the
     // constructor just above.
-    typesByName.types.put(eventType.name, eventType);
+    typesByName.listeners.put(eventType.name, eventType);
     presentationModeChangeType = (EventType<PresentationModeChangeEvent>) eventType;
     eventType = new PlayerEvent("destroy", StartEvent.FACTORY);
-    typesByName.types.put(eventType.name, eventType);
+    typesByName.listeners.put(eventType.name, eventType);
     destroyType = (EventType<StartEvent>) eventType;
     // Registered last and has no public constant.
     eventType = new PlayerEvent("loadstart", EndedEvent.FACTORY);
-    typesByName.types.put(eventType.name, eventType);
+    typesByName.listeners.put(eventType.name, eventType);
   }
 }

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class PlayingEvent extends BaseEvent<PlayingEvent> {
 
@@ -18,7 +18,7 @@ public class PlayingEvent extends BaseEvent<PlayingEvent> {
 
         @Override
         public PlayingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            MediaContext media = (MediaContext) ctx;
+            PlayerController media = (PlayerController) ctx;
             // The new object is discarded, so data stays null and parseFromJson receives it
             // unchanged.
             if (data == null) new JSONObject();

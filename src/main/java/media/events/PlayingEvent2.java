@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -20,7 +20,7 @@ import player.event.listener.PlayerListener;
 public class PlayingEvent2 extends BaseEvent<PlayingEvent2>
 { public static final PlayerListener<PlayingEvent2> factory = new PlayerListener() {
         @Override
-        public Event create(JsBridge bridge, EventDescriptor eventType, JSONObject dataObj, ParseContext ctxIface) {
+        public PlayingEvent2 create(JsBridge bridge, EventDescriptor eventType, JSONObject dataObj, ParseContext ctxIface) {
             // A null body is replaced by an empty object so field reads log and fall back instead
             // of throwing NullPointerException.
             JSONObject body = dataObj;

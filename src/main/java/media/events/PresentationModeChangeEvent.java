@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -17,7 +17,7 @@ import player.event.listener.PlayerListener;
 public class PresentationModeChangeEvent extends BaseEvent<PresentationModeChangeEvent>
 { public static final PlayerListener<PresentationModeChangeEvent> factory = new PlayerListener<PresentationModeChangeEvent>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
+    public PresentationModeChangeEvent create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
     {
       // The body is passed to the date parser as given, with no null substitution here.
       return new PresentationModeChangeEvent(descriptor, DateUtils.parseFromJson(body));

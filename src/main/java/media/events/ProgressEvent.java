@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -20,7 +20,7 @@ import player.event.listener.PlayerListener;
 public class ProgressEvent extends BaseEvent<ProgressEvent>
 { public static final PlayerListener<ProgressEvent> factory = new PlayerListener<ProgressEvent>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
+    public ProgressEvent create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
     { JSONObject body = dataObj;
       // Null input becomes an empty object so the read below logs and uses 0.0 rather than
       // throwing.

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class ProtectionEvent extends BaseEvent<ProtectionEvent> {
     public static final PlayerListener<ProtectionEvent> FACTORY = new PlayerListener<ProtectionEvent>() {
@@ -19,7 +19,7 @@ public class ProtectionEvent extends BaseEvent<ProtectionEvent> {
         // handles missing keys or a null object is left to that wrapper.
         @Override
         public ProtectionEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx) {
-            final MediaContext media = (MediaContext) ctx;
+            final PlayerController media = (PlayerController) ctx;
             final app.json.wrap.EventData data = new app.json.wrap.EventData(dataObj);
             return new ProtectionEvent(
                     descriptor,

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class RateChangeEvent extends BaseEvent<RateChangeEvent> {
 
@@ -21,7 +21,7 @@ public class RateChangeEvent extends BaseEvent<RateChangeEvent> {
         // numeric.
         @Override
         public RateChangeEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            MediaContext media = (MediaContext) ctx;
+            PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
             return new RateChangeEvent(

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -20,7 +20,7 @@ import player.event.listener.PlayerListener;
 public class RateChangeEvent2 extends BaseEvent<RateChangeEvent2>
 { public static final PlayerListener<RateChangeEvent2> factory = new PlayerListener<RateChangeEvent2>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
+    public RateChangeEvent2 create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
     { JSONObject body = dataObj;
       if (body == null)
       { body = new JSONObject();

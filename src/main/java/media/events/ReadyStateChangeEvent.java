@@ -10,10 +10,10 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
-import playback.ReadyState;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
+import player.state.ReadyState;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -21,7 +21,7 @@ import player.event.listener.PlayerListener;
 public class ReadyStateChangeEvent extends BaseEvent<ReadyStateChangeEvent>
 { public static final PlayerListener<ReadyStateChangeEvent> factory = new PlayerListener<ReadyStateChangeEvent>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctxIface)
+    public ReadyStateChangeEvent create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctxIface)
     {
       JSONObject body = dataObj;
       if (body == null)

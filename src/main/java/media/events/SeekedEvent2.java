@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -17,7 +17,7 @@ import player.event.listener.PlayerListener;
 public class SeekedEvent2 extends BaseEvent<SeekedEvent2>
 { public static final PlayerListener<SeekedEvent2> factory = new PlayerListener<SeekedEvent2>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
+    public SeekedEvent2 create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
     {
       // Unlike the factories that substitute an empty object, a null body throws
       // NullPointerException at optDouble.

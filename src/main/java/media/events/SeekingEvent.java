@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class SeekingEvent extends BaseEvent<SeekingEvent> {
 
@@ -23,7 +23,7 @@ public class SeekingEvent extends BaseEvent<SeekingEvent> {
         // A missing or non-numeric "currentTime" is logged and falls back to 0.
         @Override
         public SeekingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            MediaContext media = (MediaContext) ctx;
+            PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
             double currentTime = 0;

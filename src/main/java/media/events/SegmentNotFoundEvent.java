@@ -10,9 +10,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -20,7 +20,7 @@ import player.event.listener.PlayerListener;
 public class SegmentNotFoundEvent extends BaseEvent<SegmentNotFoundEvent>
 { public static final PlayerListener<SegmentNotFoundEvent> factory = new PlayerListener<SegmentNotFoundEvent>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
+    public SegmentNotFoundEvent create(JsBridge api, EventDescriptor descriptor, JSONObject dataObj, ParseContext ctx)
     { JSONObject body = dataObj;
       // Null input becomes an empty object; all three reads then log and keep their defaults.
       if (body == null)

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import app.cast.events.EventDescriptor;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import media.Event;
-import media.EventType;
-import media.ParseContext;
+import player.events.Event;
+import player.events.EventType;
+import player.events.ParseContext;
 import player.event.listener.PlayerListener;
 
 @SuppressWarnings("all")
@@ -17,7 +17,7 @@ import player.event.listener.PlayerListener;
 public class SourceChangeEvent extends BaseEvent<SourceChangeEvent>
 { public static final PlayerListener<SourceChangeEvent> factory = new PlayerListener<SourceChangeEvent>()
   { @Override
-    public Event create(JsBridge api, EventDescriptor descriptor, JSONObject json, ParseContext ctx)
+    public SourceChangeEvent create(JsBridge api, EventDescriptor descriptor, JSONObject json, ParseContext ctx)
     {
       // The JSON is handed to the date parser as given, without replacing null.
       return new SourceChangeEvent(descriptor, DateUtils.parseFromJson(json));

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
 import player.event.listener.PlayerListener;
-import app.player.sdk.cast.session.MediaContext;
+import app.player.PlayerController;
 import app.util.JsBridge;
-import app.player.sdk.core.events.EventType;
-import app.player.sdk.core.events.ParseContext;
+import player.events.EventType;
+import player.events.ParseContext;
 
 public class StartEvent extends BaseEvent<StartEvent> {
 
@@ -20,7 +20,7 @@ public class StartEvent extends BaseEvent<StartEvent> {
         // parsed from the payload.
         @Override
         public StartEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            MediaContext media = (MediaContext) ctx;
+            PlayerController media = (PlayerController) ctx;
             return new StartEvent(descriptor, new Date());
         }
     };

@@ -2,7 +2,7 @@ package media.texttrack;
 
 import android.webkit.JavascriptInterface;
 
-import app.common.util.json.event.AssetUtils;
+import app.util.AssetUtils;
 import player.events.Event;
 import texttrack.event.AddCueEvent;
 import texttrack.event.ChangeEvent;
@@ -15,7 +15,7 @@ import texttrack.model.TextTrackType;
 import texttrack.model.TrackLoadState;
 import texttrack.cue.events.CueEventListener;
 import app.util.JsBridge;
-import app.video.player.internal.bridge.json.wrap.EventArray;
+import app.json.wrap.JsonArrayWrapper;
 import app.json.wrap.EventData;
 import app.cast.events.EventBridgeBase;
 import app.cast.events.EventDispatcher;
@@ -38,10 +38,10 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
    * list is cleared and refilled in place, so anyone holding that final list sees the update. An
    * empty array leaves no active cues.
    */
-  public static void updateActiveCues(TextTrackImpl self, EventArray activeCueLiteData) {
+  public static void updateActiveCues(TextTrackImpl self, JsonArrayWrapper activeCueLiteData) {
     // Deserialize an array of Cue json objects into instances and store them on the class.
     List<CueEventListener> activeCueData = new ArrayList<>();
-    for (int i = 0; i < activeCueLiteData.json.length(); i++) {
+    for (int i = 0; i < activeCueLiteData.array.length(); i++) {
       JSONObject activeCueDataJson = activeCueLiteData.getJsonObject(i);
       activeCueData.add(CueFactory.createUntyped(activeCueDataJson));
     }
@@ -61,10 +61,10 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
   @Override
   public void start() {
     // TextTrack-specific event dispatchers.
-    eventManager.addListener(this, TextTrackEventTypes.changeType, new EventDispatcher<ChangeEvent>() {
+    eventManager.addListener(this, TextTrackEventTypes.changeType, new EventDispatcher() {
       @Override
       public void dispatch(Event event, EventData rawEventData) {
-        EventData eventData = AssetUtils.getEventData(rawEventData, "track");
+        EventData eventData = AssetUtils.getChild(rawEventData, "track");
 
         // Update mode.
         TextTrackMode newMode = TextTrackMode.fromValue(eventData.getString("mode"));
@@ -79,11 +79,11 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
         }
 
         // Update other fields.
-        EventArray activeCueLiteDataArray = new EventArray(eventData.getJsonArray("activeCues"));
+        JsonArrayWrapper activeCueLiteDataArray = new JsonArrayWrapper(eventData.getJsonArray("activeCues"));
         updateActiveCues(TextTrackImpl.this, activeCueLiteDataArray);
       }
     }, eventManager.nativeListeners);
-    eventManager.addListener(this, TextTrackEventTypes.cueChangeType, new EventDispatcher<CueChangeEvent>() {
+    eventManager.addListener(this, TextTrackEventTypes.cueChangeType, new EventDispatcher() {
       @Override
       public void dispatch(Event event, EventData eventData) {
         // Deserialize lite data.
@@ -100,13 +100,13 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
           android.util.Log.e("JSONERROR", "", e);
           activeCueLiteDataJson = new JSONArray();
         }
-        EventArray activeCueLiteData = new EventArray(activeCueLiteDataJson);
+        JsonArrayWrapper activeCueLiteData = new JsonArrayWrapper(activeCueLiteDataJson);
 
         // Update other fields.
         updateActiveCues(TextTrackImpl.this, activeCueLiteData);
       }
     }, eventManager.nativeListeners);
-    eventManager.addListener(this, TextTrackEventTypes.addCueType, new EventDispatcher<AddCueEvent>() {
+    eventManager.addListener(this, TextTrackEventTypes.addCueType, new EventDispatcher() {
       @Override
       public void dispatch(Event event, EventData rawEventData) {
         AddCueEvent addCueEvent = (AddCueEvent) event;
@@ -116,21 +116,21 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
         cues.cues.add(cue);
       }
     }, eventManager.nativeListeners);
-    eventManager.addListener(this, TextTrackEventTypes.removeCueType, new EventDispatcher<RemoveCueEvent>() {
+    eventManager.addListener(this, TextTrackEventTypes.removeCueType, new EventDispatcher() {
       @Override
       public void dispatch(Event event, EventData rawEventData) {
         RemoveCueEvent removeCueEvent = (RemoveCueEvent) event;
         TextTrackCueList cueList = cues;
 
         // Deserialize and remove cue from list.
-        CueEventListener cueToRemove = CueFactory.createUntyped(AssetUtils.getObject(rawEventData.json, "cue"));
+        CueEventListener cueToRemove = CueFactory.createUntyped(AssetUtils.getChildJson(rawEventData.data, "cue"));
         // The removed cue is found by indexOf against an untyped cue built from the event's "cue"
         // object.
         int cueIdx = cueList.cues.indexOf(cueToRemove);
         try {
           TextTrackCue cue = cueList.cues.remove(cueIdx);
-          cue.eventManager.removeAllListeners(cue);
-        } catch (ArrayIndexOutOfBoundsException ignored) {
+          cue.run();
+        } catch (IndexOutOfBoundsException ignored) {
 
         }
 
@@ -147,7 +147,7 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
    */
   @JavascriptInterface
   public void handleAddCueEvent(String str) {
-    eventManager.handleEvent(name, TextTrackEventTypes.addCueType.getEventName(), str);
+    eventManager.handleEvent(name, TextTrackEventTypes.addCueType.getName(), str);
   }
 
 
@@ -191,6 +191,11 @@ public class TextTrackImpl extends TrackImpl<TextTrackImpl> implements
     this.activeCues = activeCues;
   }
 
+
+  @Override
+  public TextTrackImpl getSelf() {
+    return this;
+  }
 
   @Override
   public String toString() {

@@ -1,6 +1,6 @@
 package media.texttrack;
 
-import app.common.util.json.event.AssetUtils;
+import app.util.AssetUtils;
 import texttrack.model.TextTrackMode;
 import texttrack.model.TextTrackType;
 import texttrack.model.TrackLoadState;
@@ -57,8 +57,8 @@ public class TextTrackParser {
     }
 
     // Cues
-    JSONArray cueObjectRefIdMappings = eventData.json.optJSONArray("cueObjectRefIdMappings");
-    JSONArray cuesDataJson = trackData.json.optJSONArray("cues");
+    JSONArray cueObjectRefIdMappings = eventData.data.optJSONArray("cueObjectRefIdMappings");
+    JSONArray cuesDataJson = trackData.data.optJSONArray("cues");
     List<TextTrackCue> cues = new ArrayList<>();
     if (cuesDataJson != null) {
       for (int i = 0; i < cuesDataJson.length(); i++) {
@@ -95,13 +95,13 @@ public class TextTrackParser {
     String trackName = trackData.getString("id");
     int trackJsObjectRefId = trackData.getInt("uid");
     String trackLabel = trackData.getString("label");
-    String trackLanguage = trackData.json.optString("language");
-    String trackInBandMetadataTrackDispatchType = trackData.json.optString("inBandMetadataTrackDispatchType");
+    String trackLanguage = trackData.data.optString("language");
+    String trackInBandMetadataTrackDispatchType = trackData.data.optString("inBandMetadataTrackDispatchType");
     TextTrackMode trackMode = TextTrackMode.fromValue(trackData.getString("mode"));
     TrackLoadState trackReadyState = TrackLoadState.fromIndex(trackData.getInt("readyState"));
 
     // Active cues
-    JSONArray activeCueDataArray = trackData.json.optJSONArray("activeCues");
+    JSONArray activeCueDataArray = trackData.data.optJSONArray("activeCues");
     List<CueEventListener> activeCueData = new ArrayList<>();
     // A missing "activeCues" array counts as empty, giving an empty active cue list.
     if (activeCueDataArray == null) {

@@ -4,18 +4,18 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
-import sdk.player.core.internal.model.track.texttrack.cue.Cue;
-import sdk.player.core.internal.model.track.texttrack.cue.CueFactory;
+import media.texttrack.TextTrackImpl;
+import player.texttrack.cue.TextTrackCue;
+import player.texttrack.cue.CueFactory;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import sdk.shared.base.util.json.AssetUtils;
+import app.util.AssetUtils;
 
 /**
  * Event implementation to be used for text track addcue events.
@@ -23,14 +23,14 @@ import sdk.shared.base.util.json.AssetUtils;
 public class AddCueEvent extends AudioEvent<AddCueEvent> {
 
 	// Event fields.
-	public final TextTrack track;
-	public Cue cue;
+	public final TextTrackListener track;
+	public TextTrackCue cue;
 
 	/**
 	 * The cue is not checked for null here; it holds whatever CueFactory returned for the native
 	 * event.
 	 */
-	public AddCueEvent(EventType<AddCueEvent> type, Date timestamp, final TextTrack track, final Cue cue) {
+	public AddCueEvent(EventType<AddCueEvent> type, Date timestamp, final TextTrackListener track, final TextTrackCue cue) {
 		super(type, timestamp);
 		this.track = track;
 		this.cue = cue;
@@ -50,13 +50,13 @@ public class AddCueEvent extends AudioEvent<AddCueEvent> {
 	 */
 	public static final EventFactory<AddCueEvent, TextTrackImpl> eventFactory = new EventFactory<AddCueEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<AddCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+		public AddCueEvent create(JsBridge jsBridge, EventDescriptor<AddCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
 			final TextTrackImpl track = context;
-			final Cue cue = CueFactory.create(
-					track.bridge,
-					AssetUtils.readId(nativeEvent),
-					AssetUtils.getJsonObject(nativeEvent, "cue"),
-					context.owner);
+			final TextTrackCue cue = CueFactory.createCue(
+					track.eventManager,
+					AssetUtils.getCueKey(nativeEvent),
+					AssetUtils.getChildJson(nativeEvent, "cue"),
+					context.type);
 
 			// The timestamp comes from the native event, not from the time of construction.
 			return new AddCueEvent(type, DateUtils.parseFromJson(nativeEvent), track, cue);

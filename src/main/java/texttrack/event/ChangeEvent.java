@@ -4,13 +4,13 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 import app.util.DateUtils;
 import app.util.JsBridge;
 
@@ -20,12 +20,12 @@ import app.util.JsBridge;
 public class ChangeEvent extends AudioEvent<ChangeEvent> {
 
 	// Event fields.
-	public final TextTrack track;
+	public final TextTrackListener track;
 
 	/**
 	 * The track is the one the event was fired on; no other state of the change is carried.
 	 */
-	public ChangeEvent(EventType<ChangeEvent> type, Date timestamp, final TextTrack track) {
+	public ChangeEvent(EventType<ChangeEvent> type, Date timestamp, final TextTrackListener track) {
 		super(type, timestamp);
 		this.track = track;
 	}
@@ -44,7 +44,7 @@ public class ChangeEvent extends AudioEvent<ChangeEvent> {
 	 */
 	public static final EventFactory<ChangeEvent, TextTrackImpl> eventFactory = new EventFactory<ChangeEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<ChangeEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+		public ChangeEvent create(JsBridge jsBridge, EventDescriptor<ChangeEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
 			final TextTrackImpl track = context;
 			// The bridge argument goes unused; only the context and the payload timestamp matter.
 			return new ChangeEvent(type, DateUtils.parseFromJson(nativeEvent), track);

@@ -4,13 +4,13 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 import app.util.DateUtils;
 import app.util.JsBridge;
 
@@ -20,12 +20,12 @@ import app.util.JsBridge;
 public class CueChangeEvent extends AudioEvent<CueChangeEvent> {
 
 	// Event fields.
-	public final TextTrack track;
+	public final TextTrackListener track;
 
 	/**
 	 * Only the track is kept; listeners read its active cues from the track itself.
 	 */
-	public CueChangeEvent(EventType<CueChangeEvent> type, Date timestamp, final TextTrack track) {
+	public CueChangeEvent(EventType<CueChangeEvent> type, Date timestamp, final TextTrackListener track) {
 		super(type, timestamp);
 		this.track = track;
 	}
@@ -44,7 +44,7 @@ public class CueChangeEvent extends AudioEvent<CueChangeEvent> {
 	 */
 	public static final EventFactory<CueChangeEvent, TextTrackImpl> eventFactory = new EventFactory<CueChangeEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<CueChangeEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+		public CueChangeEvent create(JsBridge jsBridge, EventDescriptor<CueChangeEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
 			final TextTrackImpl track = context;
 			return new CueChangeEvent(type, DateUtils.parseFromJson(nativeEvent), track);
 		}

@@ -4,17 +4,17 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
-import sdk.player.core.internal.model.track.texttrack.cue.Cue;
-import sdk.player.core.internal.model.track.texttrack.cue.CueFactory;
+import media.texttrack.TextTrackImpl;
+import player.texttrack.cue.TextTrackCue;
+import player.texttrack.cue.CueFactory;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import sdk.shared.base.util.json.AssetUtils;
+import app.util.AssetUtils;
 
 /**
  * Event implementation to be used for entercue events.
@@ -22,12 +22,12 @@ import sdk.shared.base.util.json.AssetUtils;
 public class EnterCueEvent extends AudioEvent<EnterCueEvent> {
 
 	// Event fields.
-	public Cue cue;
+	public TextTrackCue cue;
 
 	/**
 	 * Unlike the add and remove cue events, this one carries no track reference, only the cue.
 	 */
-	public EnterCueEvent(EventType<EnterCueEvent> type, Date timestamp, final Cue cue) {
+	public EnterCueEvent(EventType<EnterCueEvent> type, Date timestamp, final TextTrackCue cue) {
 		super(type, timestamp);
 		this.cue = cue;
 	}
@@ -46,12 +46,12 @@ public class EnterCueEvent extends AudioEvent<EnterCueEvent> {
 	 */
 	public static final EventFactory<EnterCueEvent, TextTrackImpl> eventFactory = new EventFactory<EnterCueEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<EnterCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
-			final Cue cue = CueFactory.create(
-					context.bridge,
-					AssetUtils.readId(nativeEvent),
-					AssetUtils.getJsonObject(nativeEvent, "cue"),
-					context.owner);
+		public EnterCueEvent create(JsBridge jsBridge, EventDescriptor<EnterCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+			final TextTrackCue cue = CueFactory.createCue(
+					context.eventManager,
+					AssetUtils.getCueKey(nativeEvent),
+					AssetUtils.getChildJson(nativeEvent, "cue"),
+					context.type);
 
 			// The event keeps only the cue; the context track is not passed on.
 			return new EnterCueEvent(type, DateUtils.parseFromJson(nativeEvent), cue);

@@ -4,17 +4,17 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
-import sdk.player.core.internal.model.track.texttrack.cue.Cue;
-import sdk.player.core.internal.model.track.texttrack.cue.CueFactory;
+import media.texttrack.TextTrackImpl;
+import player.texttrack.cue.TextTrackCue;
+import player.texttrack.cue.CueFactory;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import sdk.shared.base.util.json.AssetUtils;
+import app.util.AssetUtils;
 
 /**
  * Event implementation to be used for exitcue events.
@@ -22,12 +22,12 @@ import sdk.shared.base.util.json.AssetUtils;
 public class ExitCueEvent extends AudioEvent<ExitCueEvent> {
 
 	// Event fields.
-	public Cue cue;
+	public TextTrackCue cue;
 
 	/**
 	 * Carries only the exited cue, with no track, like EnterCueEvent.
 	 */
-	public ExitCueEvent(EventType<ExitCueEvent> type, Date timestamp, final Cue cue) {
+	public ExitCueEvent(EventType<ExitCueEvent> type, Date timestamp, final TextTrackCue cue) {
 		super(type, timestamp);
 		this.cue = cue;
 	}
@@ -45,12 +45,12 @@ public class ExitCueEvent extends AudioEvent<ExitCueEvent> {
 	 */
 	public static final EventFactory<ExitCueEvent, TextTrackImpl> eventFactory = new EventFactory<ExitCueEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<ExitCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
-			final Cue cue = CueFactory.create(
-					context.bridge,
-					AssetUtils.readId(nativeEvent),
-					AssetUtils.getJsonObject(nativeEvent, "cue"),
-					context.owner);
+		public ExitCueEvent create(JsBridge jsBridge, EventDescriptor<ExitCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+			final TextTrackCue cue = CueFactory.createCue(
+					context.eventManager,
+					AssetUtils.getCueKey(nativeEvent),
+					AssetUtils.getChildJson(nativeEvent, "cue"),
+					context.type);
 
 			return new ExitCueEvent(type, DateUtils.parseFromJson(nativeEvent), cue);
 		}

@@ -4,18 +4,18 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 import audio.events.AudioEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
-import sdk.player.core.internal.model.track.texttrack.cue.Cue;
-import sdk.player.core.internal.model.track.texttrack.cue.CueFactory;
+import media.texttrack.TextTrackImpl;
+import player.texttrack.cue.TextTrackCue;
+import player.texttrack.cue.CueFactory;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import sdk.shared.base.util.json.AssetUtils;
+import app.util.AssetUtils;
 
 /**
  * Event implementation to be used for text track removecue events.
@@ -23,10 +23,10 @@ import sdk.shared.base.util.json.AssetUtils;
 public class RemoveCueEvent extends AudioEvent<RemoveCueEvent> {
 
 	// Event fields.
-	public final TextTrack track;
+	public final TextTrackListener track;
 
 	// The removed cue is accepted but not stored.
-	public RemoveCueEvent(EventType<RemoveCueEvent> type, Date timestamp, final TextTrack track, final Cue cue) {
+	public RemoveCueEvent(EventType<RemoveCueEvent> type, Date timestamp, final TextTrackListener track, final TextTrackCue cue) {
 		// Listeners get only the track; the cue built by the factory is dropped here.
 		super(type, timestamp);
 		this.track = track;
@@ -45,13 +45,13 @@ public class RemoveCueEvent extends AudioEvent<RemoveCueEvent> {
 	 */
 	public static final EventFactory<RemoveCueEvent, TextTrackImpl> eventFactory = new EventFactory<RemoveCueEvent, TextTrackImpl>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<RemoveCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
+		public RemoveCueEvent create(JsBridge jsBridge, EventDescriptor<RemoveCueEvent, TextTrackImpl> type, JSONObject nativeEvent, TextTrackImpl context) {
 			final TextTrackImpl track = context;
-			final Cue cue = CueFactory.create(
-					context.bridge,
-					AssetUtils.readId(nativeEvent),
-					AssetUtils.getJsonObject(nativeEvent, "cue"),
-					context.owner);
+			final TextTrackCue cue = CueFactory.createCue(
+					context.eventManager,
+					AssetUtils.getCueKey(nativeEvent),
+					AssetUtils.getChildJson(nativeEvent, "cue"),
+					context.type);
 
 			// The cue passes into the constructor, which discards it.
 			return new RemoveCueEvent(type, DateUtils.parseFromJson(nativeEvent), track, cue);

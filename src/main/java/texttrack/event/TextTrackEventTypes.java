@@ -1,10 +1,10 @@
 package texttrack.event;
 
-import sdk.player.core.api.event.EventType;
+import player.events.EventType;
 import audio.events.AudioEvent;
 import app.cast.events.EventDescriptor;
 import app.cast.events.ListenerRegistry;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 
 /**
  * Registers the text track event types under their event names.
@@ -30,32 +30,32 @@ public class TextTrackEventTypes {
 		// applied on the script side.
 		EventDescriptor<CueChangeEvent, TextTrackImpl> cueChangeDescriptor =
 			new EventDescriptor<>("cuechange", CueChangeEvent.eventFactory, "valsafenEventProcessors.texttrack_CueChangeEvent_processor");
-		registry.descriptors.put("cuechange", cueChangeDescriptor);
+		registry.listeners.put("cuechange", cueChangeDescriptor);
 		cueChangeType = cueChangeDescriptor;
 
 		EventDescriptor<ChangeEvent, TextTrackImpl> changeDescriptor =
 			new EventDescriptor<>("change", ChangeEvent.eventFactory, "valsafenEventProcessors.texttrack_ChangeEvent_processor");
-		registry.descriptors.put("change", changeDescriptor);
+		registry.listeners.put("change", changeDescriptor);
 		changeType = changeDescriptor;
 
 		EventDescriptor<AddCueEvent, TextTrackImpl> addCueDescriptor =
 			new EventDescriptor<>("addcue", AddCueEvent.eventFactory, "valsafenEventProcessors.empty_processor");
-		registry.descriptors.put("addcue", addCueDescriptor);
+		registry.listeners.put("addcue", addCueDescriptor);
 		addCueType = addCueDescriptor;
 
 		EventDescriptor<RemoveCueEvent, TextTrackImpl> removeCueDescriptor =
 			new EventDescriptor<>("removecue", RemoveCueEvent.eventFactory, "valsafenEventProcessors.texttrack_RemoveCueEvent_processor");
-		registry.descriptors.put("removecue", removeCueDescriptor);
+		registry.listeners.put("removecue", removeCueDescriptor);
 		removeCueType = removeCueDescriptor;
 
 		// entercue and exitcue are registered for dispatch but get no public EventType field here.
 		EventDescriptor<EnterCueEvent, TextTrackImpl> enterCueDescriptor =
 			new EventDescriptor<>("entercue", EnterCueEvent.eventFactory, "valsafenEventProcessors.texttrack_EnterCueEvent_processor");
-		registry.descriptors.put("entercue", enterCueDescriptor);
+		registry.listeners.put("entercue", enterCueDescriptor);
 
 		EventDescriptor<ExitCueEvent, TextTrackImpl> exitCueDescriptor =
 			new EventDescriptor<>("exitcue", ExitCueEvent.eventFactory, "valsafenEventProcessors.texttrack_ExitCueEvent_processor");
-		registry.descriptors.put("exitcue", exitCueDescriptor);
+		registry.listeners.put("exitcue", exitCueDescriptor);
 	}
 
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.cast.framework.OptionsProvider;
 
 import lib.common.util.text.assets.AssetUtils;
-import lib.player.sdk.config.PlayerConfig;
-import lib.player.sdk.config.ads.PlaybackOptions;
-import lib.player.sdk.config.integration.analytics.AnalyticsIntegration;
-import lib.player.sdk.config.integration.analytics.AnalyticsType;
-import lib.player.sdk.web.PlayerSettings;
+import player.PlayerConfig;
+import player.ads.PlaybackOptions;
+import app.analytics.AnalyticsIntegration;
+import app.analytics.AnalyticsType;
+import app.valsafen.bridge.PlayerSettings;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -31,8 +31,8 @@ public class PlayerHtmlBuilder {
 
     final boolean chromecast = optionsProvider != null;
 
-    final PlaybackOptions startupOptions = config.playbackOptions;
-    final boolean ima = startupOptions != null && startupOptions.flags != null && !startupOptions.flags.disabled;
+    final PlaybackOptions startupOptions = config.adsConfig;
+    final boolean ima = startupOptions != null && startupOptions.options != null && !startupOptions.options.enabled;
 
     String template;
     try {
@@ -43,13 +43,13 @@ public class PlayerHtmlBuilder {
 
     String html = template.replaceAll("<!-- PAGE_TITLE_GOES_HERE -->", globalOnly ? "ValsaFen Core" : "ValsaFen WebView");
 
-    final String defaultCss = config.defaultCss && !config.chromeless ? AssetUtils.styleTag("valsafen/ui.css") : "<!-- VALSAFEN_CSS_NOT_LOADED -->";
+    final String defaultCss = config.loop && !config.chromeless ? AssetUtils.styleTag("valsafen/ui.css") : "<!-- VALSAFEN_CSS_NOT_LOADED -->";
     final String sdkCss = AssetUtils.styleTag("valsafen/sdk-ui.css");
     html = html.replaceAll("<!-- DEFAULT_CSS_GOES_HERE -->", defaultCss);
     html = html.replaceAll("<!-- SDK_CSS_GOES_HERE -->", sdkCss);
 
     String cssPaths = "";
-    for (String path : Collections.unmodifiableList(config.cssPaths)) {
+    for (String path : Collections.unmodifiableList(config.sources)) {
       cssPaths = cssPaths + AssetUtils.styleTag(path) + "\n";
     }
     html = html.replaceAll("<!-- CSS_PATHS_GOES_HERE -->", cssPaths);
@@ -71,8 +71,8 @@ public class PlayerHtmlBuilder {
     html = html.replaceAll("<!-- GOOGLE_IMA_JS_GOES_HERE -->", imaJs);
 
     boolean youbora = false;
-    for (AnalyticsIntegration integration : Collections.unmodifiableList(config.analytics)) {
-      if (integration.getType().equals(AnalyticsType.YOUBORA)) {
+    for (AnalyticsIntegration integration : Collections.unmodifiableList(config.adBreaks)) {
+      if (integration.getVendor().equals(AnalyticsType.YOUBORA)) {
         youbora = true;
         break;
       }
@@ -99,19 +99,19 @@ public class PlayerHtmlBuilder {
     final String fullscreenJs = AssetUtils.scriptTag("valsafen/fullscreen.js");
     html = html.replaceAll("<!-- FULLSCREEN_JS_GOES_HERE -->", fullscreenJs);
 
-    final String paths = AssetUtils.scriptTags(Collections.unmodifiableList(config.jsPaths));
+    final String paths = AssetUtils.scriptTags(Collections.unmodifiableList(config.cues));
     html = html.replaceAll("<!-- JS_PATHS_GOES_HERE -->", paths);
 
-    final String pretheoPaths = AssetUtils.scriptTags(config.preTheoJsPaths);
+    final String pretheoPaths = AssetUtils.scriptTags(config.extras);
     html = html.replaceAll("<!-- PRETHEO_JS_PATHS_GOES_HERE -->", pretheoPaths);
 
     html = html.replaceAll("__CHROMECAST_RECEIVER_APPID_GOES_HERE__", receiverApplicationId);
     html = html.replaceAll("__CHROMELESS_ENABLED__", String.valueOf(config.chromeless));
     html = html.replaceAll("__GLOBAL_ONLY__", String.valueOf(globalOnly));
 
-    final String configuration = AssetUtils.serialize(new PlayerSettings(Collections.unmodifiableList(
-            config.analytics), receiverApplicationId, config.playbackOptions, config.uiConfiguration,
-            config.license, config.licenseUrl, config.pipConfiguration, config.castConfiguration));
+    final String configuration = app.json.AssetUtils.toJson(new PlayerSettings(Collections.unmodifiableList(
+            config.adBreaks), receiverApplicationId, config.adsConfig, config.analytics,
+            config.castMode, config.playbackRate, config.fullscreen, config.sourceOptions));
     html = html.replaceAll("__PLAYER_CONFIGURATION_GOES_HERE__", configuration);
 
     return html;

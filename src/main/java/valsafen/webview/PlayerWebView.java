@@ -3,7 +3,7 @@ package valsafen.webview;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import lib.player.sdk.web.WebViewUnavailableException;
+import app.valsafen.bridge.WebViewUnavailableException;
 
 public interface PlayerWebView {
     View getView() throws WebViewUnavailableException;

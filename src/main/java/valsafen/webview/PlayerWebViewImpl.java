@@ -24,8 +24,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 
-import lib.player.sdk.web.WebViewUnavailableException;
-import lib.player.sdk.web.support.network.RequestInterceptor;
+import app.valsafen.bridge.WebViewUnavailableException;
+import app.ads.webinterceptor.RequestInterceptor;
 
 import java.lang.reflect.Field;
 import java.security.cert.X509Certificate;
@@ -207,7 +207,7 @@ public class PlayerWebViewImpl implements PlayerWebView {
             final RequestInterceptor.InterceptResponse resp = interceptor.intercept(req);
             if (resp != null) {
                 return new WebResourceResponse(resp.mimeType, resp.encoding, resp.statusCode,
-                        resp.reasonPhrase, resp.responseHeaders, resp.data);
+                        resp.reasonPhrase, resp.headers, resp.data);
             }
             return null;
         }

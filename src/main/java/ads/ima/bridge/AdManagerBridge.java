@@ -37,7 +37,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public void pause() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
@@ -48,7 +48,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public void resume() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
@@ -59,7 +59,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public void skip() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
@@ -79,7 +79,7 @@ public class AdManagerBridge {
         // Same float narrowing; the value is written into script text, e.g. 0.5 gives
         // "player.volume = 0.5".
         double value = (float) volume;
-        owner.environment.bridge.runScript("player.volume = " + value, null);
+        owner.environment.bridge.evaluate("player.volume = " + value, null);
     }
 
     @JavascriptInterface
@@ -87,7 +87,7 @@ public class AdManagerBridge {
         // Reset right away on the calling thread, before the posted work runs.
         remainingTime = -1;
         currentAd = null;
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
@@ -97,7 +97,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public double getRemainingTime() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
@@ -117,7 +117,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public void stop() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 // Unregisters listeners only; ad views stay attached.
@@ -128,7 +128,7 @@ public class AdManagerBridge {
 
     @JavascriptInterface
     public void destroy() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 owner.destroyAdsManager();

@@ -26,7 +26,7 @@ public class AdsLoaderBridge {
     public void requestAds(final String overlay, final String AdsResponse) {
         // Both arguments are JSON strings; they are parsed on the main thread inside
         // handleAdsRequest.
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 owner.handleAdsRequest(overlay, AdsResponse);
@@ -36,7 +36,7 @@ public class AdsLoaderBridge {
 
     @JavascriptInterface
     public void contentComplete() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 owner.contentComplete();
@@ -46,7 +46,7 @@ public class AdsLoaderBridge {
 
     @JavascriptInterface
     public void destroy() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);

@@ -21,7 +21,7 @@ public class DisplayContainerBridge {
     public void destroy() {
         // View changes must happen on the main thread, while script calls arrive on another
         // thread.
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 owner.destroyAdContainer();
@@ -31,7 +31,7 @@ public class DisplayContainerBridge {
 
     @JavascriptInterface
     public void show() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 // The playing flag stops a second addView, which fails for a view that already has
@@ -46,7 +46,7 @@ public class DisplayContainerBridge {
 
     @JavascriptInterface
     public void hide() {
-        MainThread.handler.post(new Runnable() {
+        MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 // Detaches only when shown; playing is cleared in either case.

@@ -6,9 +6,9 @@ import app.util.JsBridge;
 import app.util.MainThread;
 import app.json.wrap.EventData;
 
-import api.event.Event;
-import api.event.EventType;
-import api.event.EventCallback;
+import player.events.Event;
+import player.events.EventType;
+import player.events.EventHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class EventBridgeBase {
     public final JsBridge player;
-    public final Map<String, ListenerGroup<? extends Event, EventCallback>> listeners;
+    public final Map<String, ListenerGroup<? extends Event, EventHandler>> listeners;
     public final Map<String, ListenerGroup<? extends Event, EventDispatcher>> nativeListeners;
 
     public EventBridgeBase(JsBridge player) {
@@ -50,22 +50,22 @@ public abstract class EventBridgeBase {
         group.listenersByType.get(type).add(listener);
     }
 
-    public <E extends Event, D extends EventTarget<? super E>> void removeListener(D target, EventType<E> type, EventCallback<? super E> callback) {
-        ListenerGroup<?, EventCallback> listeners = this.listeners.get("player");
-        ListenerGroup<?, EventDispatcher> nativeListeners = this.nativeListeners.get("player");
+    public <E extends Event, D extends EventTarget<? super E>> void removeListener(D target, EventType<E> type, EventHandler<? super E> callback) {
+        ListenerGroup<?, EventHandler> listeners = this.listeners.get(target.getEventName());
+        ListenerGroup<?, EventDispatcher> nativeListeners = this.nativeListeners.get(target.getEventName());
         if (listeners != null && listeners.hasListeners(type)) {
-            List<EventCallback> callbacks = listeners.listenersByType.get(type);
+            List<EventHandler> callbacks = listeners.listenersByType.get(type);
             if (callbacks != null) {
                 callbacks.remove(callback);
             }
             if (!listeners.hasListeners(type) && !nativeListeners.hasListeners(type)) {
-                removeEventListener("player", type);
+                removeEventListener(target.getEventName(), type);
             }
         }
     }
 
     public <E extends Event, D extends EventTarget<? super E>> void removeChromecastListener(D target, EventType<E> type, EventDispatcher dispatcher) {
-        ListenerGroup<?, EventCallback> listeners = this.listeners.get("player.cast.chromecast");
+        ListenerGroup<?, EventHandler> listeners = this.listeners.get("player.cast.chromecast");
         ListenerGroup<?, EventDispatcher> nativeListeners = this.nativeListeners.get("player.cast.chromecast");
         if (nativeListeners != null && nativeListeners.hasListeners(type)) {
             List<EventDispatcher> callbacks = nativeListeners.listenersByType.get(type);
@@ -102,13 +102,13 @@ public abstract class EventBridgeBase {
                 EventDescriptor type = (EventDescriptor) group.findType(eventName);
 
                 ListenerGroup<?, EventDispatcher> nativeGroup = nativeListeners.get(targetName);
-                ListenerGroup<?, EventCallback> group2 = listeners.get(targetName);
-                List<EventCallback> callbacks = group2 != null ? group2.getListeners(type) : null;
+                ListenerGroup<?, EventHandler> group2 = listeners.get(targetName);
+                List<EventHandler> callbacks = group2 != null ? group2.getListeners(type) : null;
                 List<EventDispatcher> nativeCallbacks = nativeGroup != null ? nativeGroup.getListeners(type) : null;
 
                 Event event = null;
                 if (!"undefined".equals(dataJson)) {
-                    event = type.factory.create(player, type, new EventData(dataJson).json, group.target);
+                    event = type.factory.create(player, type, new EventData(dataJson).data, group.target);
                 }
                 if (event == null) {
                     return;
@@ -121,11 +121,11 @@ public abstract class EventBridgeBase {
                 if (group2 == null || callbacks == null) {
                     return;
                 }
-                for (EventCallback callback : callbacks) {
+                for (EventHandler callback : callbacks) {
                     callback.handleEvent(event);
                 }
             }
         };
-        MainThread.handler.post(doEvent);
+        MainThread.HANDLER.post(doEvent);
     }
 }

@@ -1,8 +1,8 @@
 package app.cast.events;
 
-import api.event.EventType;
-import api.event.Event;
-import api.event.ParseContext;
+import player.events.EventType;
+import player.events.Event;
+import player.events.ParseContext;
 
 public class EventDescriptor<E extends Event, D extends ParseContext> implements EventType<E> {
     public final String name;

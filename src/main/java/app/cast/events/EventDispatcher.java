@@ -2,7 +2,7 @@ package app.cast.events;
 
 import app.json.wrap.EventData;
 
-import api.event.Event;
+import player.events.Event;
 
 public interface EventDispatcher<E extends Event> extends EventListenerMarker<E> {
     void dispatch(E event, EventData source);

@@ -2,8 +2,8 @@ package app.cast.events;
 
 import app.util.JsBridge;
 
-import api.event.ParseContext;
-import api.event.Event;
+import player.events.ParseContext;
+import player.events.Event;
 
 import org.json.JSONObject;
 

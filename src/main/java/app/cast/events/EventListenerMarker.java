@@ -1,5 +1,5 @@
 package app.cast.events;
 
-import api.event.Event;
+import player.events.Event;
 
 public interface EventListenerMarker<E extends Event> {}

@@ -1,7 +1,7 @@
 package app.cast.events;
 
-import api.event.Event;
-import api.event.ParseContext;
+import player.events.Event;
+import player.events.ParseContext;
 
 public interface EventTarget<E extends Event> extends ParseContext<E> {
     String getEventName();

@@ -1,7 +1,7 @@
 package app.cast.events;
 
-import api.event.Event;
-import api.event.EventType;
+import player.events.Event;
+import player.events.EventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +33,6 @@ public class ListenerGroup<E extends Event, EL extends EventListenerMarker> {
     }
 
     public <E extends Event> boolean hasListeners(EventType<E> type) {
-        return listenersByType.get(type) != null && !listenersByType.isEmpty();
+        return listenersByType.get(type) != null && !listenersByType.get(type).isEmpty();
     }
 }

@@ -1,6 +1,6 @@
 package app.cast.events;
 
-import api.event.EventType;
+import player.events.EventType;
 
 import app.util.JsBridge;
 
@@ -33,7 +33,7 @@ public class PlayerEventBridge extends EventBridgeBase {
         processor = "valsafenEventProcessors" +
                     ".combineEventFuncs( " + type.processorName + ", " + processor + ", " + targetName + ")";
 
-        String op = JsBridge.quote(targetName);
+        String op = JsBridge.quoteJs(targetName);
         String cmd = "valsafenSdkUtils" +
                     ".addSdkEventListener("
                         + type2 + ","
@@ -47,7 +47,7 @@ public class PlayerEventBridge extends EventBridgeBase {
 
     @Override
     public void removeEventListener(String targetname, EventType<?> type) {
-        String varname = JsBridge.quote(targetname);
+        String varname = JsBridge.quoteJs(targetname);
         String type2 = "\'"+type.getName()+"\'";
         String cmd = "valsafenSdkUtils" +
                         ".removeSdkEventListener("
@@ -59,7 +59,7 @@ public class PlayerEventBridge extends EventBridgeBase {
 
     @Override
     public void removeAllEventListeners(String targetname) {
-        String op = JsBridge.quote(targetname);
+        String op = JsBridge.quoteJs(targetname);
         String cmd = "valsafenSdkUtils" +
                         ".removeAllSdkEventListeners("
                         + targetname + ","  +

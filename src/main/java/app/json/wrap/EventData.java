@@ -35,7 +35,7 @@ public class EventData extends JsonErrorLogger {
     /**
      * Only names present in data are copied into the subset.
      */
-    public JSONObject getSubset(String[] names) {
+    public JSONObject getSubset(String... names) {
         try {
             return new JSONObject(this.data, names);
         } catch (JSONException e) {

@@ -9,7 +9,7 @@ public class PlaylistEntry {
     /**
      * Only position and mode are kept; the options and marker arguments are not stored.
      */
-    public PlaylistEntry(int position, PlaylistMode playlistMode, PlaybackOptions playbackOptions, PlaylistEntryMarker playlistEntryMarker) {
+    public PlaylistEntry(int position, PlaylistMode playlistMode, PlaybackOptions playbackOptions) {
         this.position = position;
         this.mode = playlistMode;
     }

@@ -1,13 +1,13 @@
 package app.track.media;
 
 import app.cast.events.EventBridgeBase;
-import app.track.media.quality.list.QualityList;
+import media.quality.list.QualityList;
 import app.util.JsBridge;
 import audio.events.quality.MultiQualityEvent;
 import audio.events.quality.change.ActiveQualityChangedEvent;
 import audio.events.quality.change.QualityChangeEvents;
-import events.EventType;
-import model.track.quality.ActiveQuality;
+import player.events.EventType;
+import texttrack.cue.ActiveQuality;
 
 /**
  * Media track whose qualities are ActiveQuality, driven by the QualityChangeEvents types.

@@ -4,14 +4,14 @@ import app.cast.events.EventBridgeBase;
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
 import app.track.TrackImpl;
-import app.track.media.quality.list.QualityList;
+import media.quality.list.QualityList;
 import app.util.JsBridge;
 import audio.events.quality.MultiQualityEvent;
 import audio.events.quality.change.SingleQualityEvent;
-import events.Event;
-import events.EventType;
-import model.track.Track;
-import model.track.quality.Quality;
+import player.events.Event;
+import player.events.EventType;
+import texttrack.listeners.Track;
+import texttrack.cue.Quality;
 
 /**
  * A track with qualities whose active and target quality follow player events after start().
@@ -75,7 +75,7 @@ public abstract class MediaTrack<Q extends Quality> extends TrackImpl<MediaTrack
      */
     public Q getQualityById(final int id) {
         for (Q quality : qualities) {
-            if (quality.getId() == id) {
+            if (quality.getIndex() == id) {
                 return quality;
             }
         }
@@ -83,7 +83,7 @@ public abstract class MediaTrack<Q extends Quality> extends TrackImpl<MediaTrack
     }
 
     @Override
-    public void dispose() {
+    public void run() {
         // Drops both quality listeners added in start(), and any other listener registered with
         // this track as target.
         dispatcher.removeAllListeners(this);

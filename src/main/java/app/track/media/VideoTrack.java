@@ -1,18 +1,18 @@
 package app.track.media;
 
 import app.cast.events.EventBridgeBase;
-import app.track.media.quality.list.QualityList;
+import media.quality.list.QualityList;
 import app.util.JsBridge;
 import audio.events.quality.MultiQualityEvent;
-import audio.events.quality.video.VideoActiveQualityChangedEvent;
-import audio.events.quality.video.VideoQualityChangeEvents;
-import events.EventType;
-import model.track.quality.VideoQuality;
+import player.sdk.core.api.event.track.mediatrack.video.ActiveQualityChangedEvent;
+import player.sdk.core.api.event.track.mediatrack.video.QualityEvents;
+import player.events.EventType;
+import texttrack.cue.CueLayout;
 
 /**
- * Media track whose qualities are VideoQuality, driven by the VideoQualityChangeEvents types.
+ * Media track whose qualities are CueLayout, driven by the QualityEvents types.
  */
-public class VideoTrack extends MediaTrack<VideoQuality> {
+public class VideoTrack extends MediaTrack<CueLayout> {
 
     public VideoTrack(JsBridge player,
                       String name,
@@ -23,22 +23,22 @@ public class VideoTrack extends MediaTrack<VideoQuality> {
                       int uid,
                       String label,
                       String language,
-                      VideoQuality activeQuality,
-                      QualityList<VideoQuality> qualities,
-                      QualityList<VideoQuality> targetQuality) {
+                      CueLayout activeQuality,
+                      QualityList<CueLayout> qualities,
+                      QualityList<CueLayout> targetQuality) {
         super(player, name, dispatcher, enabled, kind, trackId, uid, label, language, activeQuality, qualities, targetQuality);
     }
 
     @Override
-    public EventType<VideoActiveQualityChangedEvent> getActiveQualityEvent() {
+    public EventType<ActiveQualityChangedEvent> getActiveQualityEvent() {
         // Updates activeQuality in MediaTrack.start() when this event arrives.
-        return VideoQualityChangeEvents.activeQualityChanged;
+        return QualityEvents.activeQualityType;
     }
 
     @Override
-    public EventType<MultiQualityEvent<VideoQuality>> getTargetQualityEvent() {
+    public EventType<MultiQualityEvent<CueLayout>> getTargetQualityEvent() {
         // Replaces targetQuality in MediaTrack.start() when this event arrives.
-        return VideoQualityChangeEvents.targetQualityChanged;
+        return QualityEvents.targetQualityType;
     }
 
     @Override

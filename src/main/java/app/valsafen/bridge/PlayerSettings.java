@@ -1,6 +1,6 @@
 package app.valsafen.bridge;
 
-import app.player.ads.AdsConfiguration;
+import player.ads.PlaybackOptions;
 import app.analytics.AnalyticsIntegration;
 import player.cast.CastMode;
 import app.player.config.PlayerConfig;
@@ -18,7 +18,7 @@ public class PlayerSettings {
     /**
      * Only the analytics list is kept. A null list leaves items empty.
      */
-    public PlayerSettings(List<AnalyticsIntegration> list, String str, AdsConfiguration adsConfiguration, PlayerConfig playerConfig, CastMode castMode, Double d2, Boolean bool, PlaylistEntry playlistEntry) {
+    public PlayerSettings(List<AnalyticsIntegration> list, String str, PlaybackOptions adsConfiguration, PlayerConfig playerConfig, CastMode castMode, Double d2, Boolean bool, PlaylistEntry playlistEntry) {
         if (list != null) {
             this.items.addAll(list);
         }

@@ -2,9 +2,9 @@ package audio.events.quality;
 
 import android.util.Log;
 
-import player.sdk.core.api.event.EventType;
+import player.events.EventType;
 import audio.events.quality.change.SingleQualityEvent;
-import player.sdk.core.api.model.media.track.quality.Quality;
+import texttrack.cue.Quality;
 import app.track.media.MediaTrack;
 
 import java.util.ArrayList;

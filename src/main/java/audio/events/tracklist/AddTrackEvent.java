@@ -2,22 +2,22 @@ package audio.events.tracklist;
 
 import android.util.Log;
 
-import player.sdk.core.api.event.EventType;
-import player.sdk.core.api.event.media.tracks.TrackEvent;
-import player.sdk.core.api.model.media.track.Track;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.listeners.Track;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventBridgeBase;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
 import app.track.media.AudioTrack;
 import app.track.media.MediaTrack;
-import player.sdk.core.internal.player.tracks.media.quality.list.QualityList;
+import media.quality.list.QualityList;
 import app.util.DateUtils;
 import app.util.JsBridge;
 import app.json.wrap.EventData;
 import player.text.builder.helpers.StringBuilderFactory;
-import player.tracks.json.parsing.helpers.AssetUtils;
+import app.util.AssetUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,9 +35,9 @@ import org.json.JSONObject;
 public class AddTrackEvent extends TrackEvent<AddTrackEvent, Track<ActiveQuality>> {
 	public static final EventFactory<AddTrackEvent, TrackList<MediaTrack<ActiveQuality>>> processor = new EventFactory<AddTrackEvent, TrackList<MediaTrack<ActiveQuality>>>() {
 		@Override
-		public AddTrackEvent create(JsBridge jsBridge, EventDescriptor<AddTrackEvent> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
+		public AddTrackEvent create(JsBridge jsBridge, EventDescriptor<AddTrackEvent, TrackList<MediaTrack<ActiveQuality>>> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
 			EventData eventData = new EventData(json);
-			EventBridgeBase eventSource = trackList.eventSource;
+			EventBridgeBase eventSource = trackList.dispatcher;
 			JSONObject trackJson = eventData.getJsonObject("track");
 			if (trackJson == null) {
 				trackJson = new JSONObject();
@@ -53,7 +53,7 @@ public class AddTrackEvent extends TrackEvent<AddTrackEvent, Track<ActiveQuality
 		private Track<ActiveQuality> createTrackFromJson(EventData eventData, EventBridgeBase eventSource, JSONObject json, JsBridge jsBridge, TrackList<MediaTrack<ActiveQuality>> trackList) {
 			// The name comes from the whole event data, not from the "track" object, and it is the
 			// key used to find an existing track.
-			String assetName = AssetUtils.getTrackId(eventData);
+			String assetName = AssetUtils.getTrackKey(eventData);
 
 			// A track the list already knows is reused instead of being built again.
 			AudioTrack existingTrack = (AudioTrack) trackList.getTrackByName(assetName);

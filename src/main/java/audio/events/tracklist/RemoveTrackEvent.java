@@ -2,10 +2,10 @@ package audio.events.tracklist;
 
 import android.util.Log;
 
-import player.sdk.core.api.event.EventType;
-import player.sdk.core.api.event.media.tracks.TrackEvent;
-import player.sdk.core.api.model.media.track.Track;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.listeners.Track;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class RemoveTrackEvent extends TrackEvent<RemoveTrackEvent, Track<ActiveQuality>> {
 	public static final EventFactory<RemoveTrackEvent, TrackList<MediaTrack<ActiveQuality>>> processor = new EventFactory<RemoveTrackEvent, TrackList<MediaTrack<ActiveQuality>>>() {
 		@Override
-		public RemoveTrackEvent create(JsBridge jsBridge, EventDescriptor<RemoveTrackEvent> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
+		public RemoveTrackEvent create(JsBridge jsBridge, EventDescriptor<RemoveTrackEvent, TrackList<MediaTrack<ActiveQuality>>> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
 			// A null event is treated as an empty object, so every lookup falls back to its
 			// default.
 			JSONObject eventJson = json != null ? json : new JSONObject();

@@ -1,9 +1,9 @@
 package audio.events.tracklist;
 
-import player.sdk.core.api.event.EventType;
-import player.sdk.core.api.event.media.tracks.TrackEvent;
-import player.sdk.core.api.model.media.track.Track;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.listeners.Track;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
@@ -11,7 +11,7 @@ import app.track.media.MediaTrack;
 import app.util.DateUtils;
 import app.util.JsBridge;
 import player.text.builder.helpers.StringBuilderFactory;
-import player.tracks.json.parsing.helpers.AssetUtils;
+import app.util.AssetUtils;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class TrackListChangeEvent extends TrackEvent<TrackListChangeEvent, Track<ActiveQuality>> {
 	public static final EventFactory<TrackListChangeEvent, TrackList<MediaTrack<ActiveQuality>>> processor = new EventFactory<TrackListChangeEvent, TrackList<MediaTrack<ActiveQuality>>>() {
 		@Override
-		public TrackListChangeEvent create(JsBridge jsBridge, EventDescriptor<TrackListChangeEvent> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
+		public TrackListChangeEvent create(JsBridge jsBridge, EventDescriptor<TrackListChangeEvent, TrackList<MediaTrack<ActiveQuality>>> eventDescriptor, JSONObject json, TrackList<MediaTrack<ActiveQuality>> trackList) {
 			Date timestamp = DateUtils.parseFromJson(json);
 			// The uid is read through AssetUtils instead of through the "track"."uid" path used by
 			// RemoveTrackEvent.

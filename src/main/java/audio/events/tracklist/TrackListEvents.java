@@ -1,8 +1,8 @@
 package audio.events.tracklist;
 
-import player.sdk.core.api.event.EventType;
-import player.sdk.core.api.event.media.tracks.TrackEvent;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.ListenerRegistry;
 import app.track.TrackList;
@@ -20,18 +20,18 @@ public class TrackListEvents {
 	static {
 		// The third argument names the processor on the JavaScript side. It must stay in step with
 		// that side.
-		registry.listeners.put("addtrack", addTrack = new EventDescriptor<>("addtrack",
+		registry.listeners.put("addtrack", (EventDescriptor) (addTrack = new EventDescriptor<>("addtrack",
 			AddTrackEvent.processor,
 			"valsafenEventProcessors.track_list_AddEvent_processor"
-		));
-		registry.listeners.put("removetrack", removeTrack = new EventDescriptor<>("removetrack",
+		)));
+		registry.listeners.put("removetrack", (EventDescriptor) (removeTrack = new EventDescriptor<>("removetrack",
 			RemoveTrackEvent.processor,
 			"valsafenEventProcessors.track_list_RemoveEvent_processor"
-		));
+		)));
 		// The change event uses the mediatrack processor name, unlike the other two, which use
 		// track_list names.
-		registry.listeners.put("change", trackChange = new EventDescriptor<>("change",
+		registry.listeners.put("change", (EventDescriptor) (trackChange = new EventDescriptor<>("change",
 			TrackListChangeEvent.processor,
-			"valsafenEventProcessors.mediatrack_list_ChangeEvent_processor"));
+			"valsafenEventProcessors.mediatrack_list_ChangeEvent_processor")));
 	}
 }

@@ -2,10 +2,10 @@ package player.event.listener;
 
 import media.events.BaseEvent;
 import app.cast.events.EventFactory;
-import media.player.sdk.internal.player.JsPlayer;
+import player.events.ParseContext;
 
 /**
- * Listener that builds events of type E from a JsPlayer; it adds nothing to EventFactory beyond
- * fixing the target to JsPlayer.
+ * Listener that builds events of type E from a PlayerController; it adds nothing to EventFactory beyond
+ * fixing the target to PlayerController.
  */
-public interface PlayerListener<E extends BaseEvent> extends EventFactory<E, JsPlayer> {}
+public interface PlayerListener<E extends BaseEvent> extends EventFactory<E, ParseContext> {}

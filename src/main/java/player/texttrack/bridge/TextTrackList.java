@@ -15,7 +15,7 @@ import player.events.EventType;
 import player.events.ParseContext;
 import texttrack.list.event.TrackListEventTypes;
 import texttrack.model.TextTrackListener;
-import texttrack.model.TextTrackLoadState;
+import texttrack.model.TrackLoadState;
 import texttrack.model.TextTrackMode;
 import tracklist.events.TrackEvent;
 
@@ -25,7 +25,7 @@ import java.util.Iterator;
 /**
  * Text track list backed by the JavaScript engine
  */
-public class TextTrackList extends TrackList implements ParseContext, Iterable<TextTrackListener>, EventTarget<TrackEvent> {
+public class TextTrackList extends TrackList implements Iterable<TextTrackListener> {
 
     public final TextTrackParser trackListHelper;
 
@@ -86,8 +86,15 @@ public class TextTrackList extends TrackList implements ParseContext, Iterable<T
         }
         //update current track info
         EventData item = AssetUtils.getChild(data, "track");
-        track.mode = TextTrackMode.fromValue(item.getString("mode"));
-        track.readyState = TextTrackLoadState.fromIndex(item.getInt("readyState"));
+        TextTrackMode mode = TextTrackMode.fromValue(item.getString("mode"));
+        TrackLoadState readyState = TrackLoadState.fromIndex(item.getInt("readyState"));
+        // A missing or unknown value keeps the previous one.
+        if (mode != null) {
+            track.mode = mode;
+        }
+        if (readyState != null) {
+            track.readyState = readyState;
+        }
     }
 
     /**

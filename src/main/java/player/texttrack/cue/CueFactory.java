@@ -45,7 +45,7 @@ public class CueFactory {
             }
             // The break sits inside the try, so only a successful parse leaves the switch. A
             // failure continues into default.
-            case DATARANGE:
+            case DATERANGE:
                 try {
                     cue = CueParser.create(player, trackType, data, cueJsonEl);
                     break;

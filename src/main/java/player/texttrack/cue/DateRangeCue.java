@@ -75,18 +75,18 @@ public class DateRangeCue extends TextTrackCue implements CueEventListener {
      */
     @Override
     public void init() {
-        eventTarget.addTargetListener(this, CueEventRegistry.UPDATE_TYPE, new EventDispatcher() {
+        eventTarget.addListener(this, CueEventRegistry.UPDATE_TYPE, new EventDispatcher() {
             @Override
             public void dispatch(Event event, EventData data) {
                 UpdateEvent updateEvent = (UpdateEvent) event;
                 try {
                     // If a date fails to parse, fields assigned before it keep their new values
                     // and later ones keep their old values.
-                    CueParser.populateCue(AssetUtils.getChildJson(data.jsonObject, "cue"), DateRangeCue.this);
+                    CueParser.populateCue(AssetUtils.getChildJson(data.data, "cue"), DateRangeCue.this);
                 } catch (ParseException e) {
                 }
             }
-        }, eventTarget.handler);
+        }, eventTarget.nativeListeners);
     }
 
     /**

@@ -82,8 +82,9 @@ public class TextTrackCue implements CueEventListener, Disposable, EventTarget<T
         if (this == o) {
             return true;
         }
-        // Exact class match, so a TtmlCue never equals a plain TextTrackCue.
-        if (o == null || getClass() != o.getClass()) {
+        // Any cue class matches on these fields, so a plain cue built from the page's lite data
+        // finds the TTML or date range cue it stands for.
+        if (!(o instanceof TextTrackCue)) {
             return false;
         }
 

@@ -1,15 +1,15 @@
 package texttrack.list.event;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
-import sdk.player.core.api.event.media.track.TrackEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import player.events.Event;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
-import sdk.player.core.internal.model.track.texttrack.TextTrackFactory;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
-import sdk.player.core.internal.model.track.texttrack.list.TextTrackList;
+import media.texttrack.TextTrackParser;
+import media.texttrack.TextTrackImpl;
+import player.texttrack.bridge.TextTrackList;
 import app.util.DateUtils;
 import app.util.JsBridge;
 import app.json.wrap.EventData;
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 /**
  * Event implementation to be used for track list addtrack events.
  */
-public class AddTrackEvent extends TrackEvent<AddTrackEvent, TextTrack> {
+public class AddTrackEvent extends TrackEvent<AddTrackEvent, TextTrackListener> {
 
-	public AddTrackEvent(EventType<AddTrackEvent> type, Date timestamp, final TextTrack track) {
+	public AddTrackEvent(EventType<AddTrackEvent> type, Date timestamp, final TextTrackListener track) {
 		super(type, timestamp, track);
 	}
 
@@ -40,13 +40,13 @@ public class AddTrackEvent extends TrackEvent<AddTrackEvent, TextTrack> {
 	 */
 	public static final EventFactory<AddTrackEvent, TrackList<TextTrackImpl>> eventFactory = new EventFactory<AddTrackEvent, TrackList<TextTrackImpl>>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<AddTrackEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
+		public AddTrackEvent create(JsBridge jsBridge, EventDescriptor<AddTrackEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
 			final EventData wrapper = new EventData(nativeEvent);
 			// The context is cast to TextTrackList to reach its host; another TrackList type here
 			// throws ClassCastException.
-			final TextTrackImpl track = TextTrackFactory.create(
+			final TextTrackImpl track = TextTrackParser.parseTrack(
 					jsBridge,
-					((TextTrackList) context).host,
+					((TextTrackList) context).dispatcher,
 					context,
 					wrapper);
 

@@ -2,14 +2,14 @@ package texttrack.list.event;
 
 import android.util.Log;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
-import sdk.player.core.api.event.media.track.TrackEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import player.events.Event;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 import app.util.DateUtils;
 import app.util.JsBridge;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 /**
  * Event implementation to be used for track list removetrack events.
  */
-public class RemoveTrackEvent extends TrackEvent<RemoveTrackEvent, TextTrack> {
+public class RemoveTrackEvent extends TrackEvent<RemoveTrackEvent, TextTrackListener> {
 
-	public RemoveTrackEvent(EventType<RemoveTrackEvent> type, Date timestamp, final TextTrack track) {
+	public RemoveTrackEvent(EventType<RemoveTrackEvent> type, Date timestamp, final TextTrackListener track) {
 		super(type, timestamp, track);
 	}
 
@@ -36,7 +36,7 @@ public class RemoveTrackEvent extends TrackEvent<RemoveTrackEvent, TextTrack> {
 
 	public static final EventFactory<RemoveTrackEvent, TrackList<TextTrackImpl>> eventFactory = new EventFactory<RemoveTrackEvent, TrackList<TextTrackImpl>>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<RemoveTrackEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
+		public RemoveTrackEvent create(JsBridge jsBridge, EventDescriptor<RemoveTrackEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
 			// A null payload becomes an empty object so the lookups below fail through the catch
 			// branches.
 			JSONObject event = nativeEvent != null ? nativeEvent : new JSONObject();
@@ -64,7 +64,7 @@ public class RemoveTrackEvent extends TrackEvent<RemoveTrackEvent, TextTrack> {
 			}
 			// The removed track is found in the list by uid, so it must still be in the list when
 			// this runs.
-			return new RemoveTrackEvent(type, DateUtils.parseFromJson(nativeEvent), (TextTrack) context.getTrackByUid(uid));
+			return new RemoveTrackEvent(type, DateUtils.parseFromJson(nativeEvent), (TextTrackListener) context.getTrackByUid(uid));
 		}
 	};
 

@@ -1,16 +1,16 @@
 package texttrack.list.event;
 
-import sdk.player.core.api.event.Event;
-import sdk.player.core.api.event.EventType;
-import sdk.player.core.api.event.media.track.TrackEvent;
-import sdk.player.core.api.model.track.texttrack.TextTrack;
+import player.events.Event;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
+import texttrack.model.TextTrackListener;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.TrackList;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 import app.util.DateUtils;
 import app.util.JsBridge;
-import sdk.shared.base.util.json.AssetUtils;
+import app.util.AssetUtils;
 
 import java.util.Date;
 
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 /**
  * Event implementation to be used for changes of track list.
  */
-public class TrackListChangeEvent extends TrackEvent<TrackListChangeEvent, TextTrack> {
+public class TrackListChangeEvent extends TrackEvent<TrackListChangeEvent, TextTrackListener> {
 
-	public TrackListChangeEvent(EventType<TrackListChangeEvent> type, Date timestamp, final TextTrack track) {
+	public TrackListChangeEvent(EventType<TrackListChangeEvent> type, Date timestamp, final TextTrackListener track) {
 		super(type, timestamp, track);
 	}
 
@@ -38,11 +38,11 @@ public class TrackListChangeEvent extends TrackEvent<TrackListChangeEvent, TextT
 	 */
 	public static final EventFactory<TrackListChangeEvent, TrackList<TextTrackImpl>> eventFactory = new EventFactory<TrackListChangeEvent, TrackList<TextTrackImpl>>() {
 		@Override
-		public Event create(JsBridge jsBridge, EventDescriptor<TrackListChangeEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
+		public TrackListChangeEvent create(JsBridge jsBridge, EventDescriptor<TrackListChangeEvent, TrackList<TextTrackImpl>> type, JSONObject nativeEvent, TrackList<TextTrackImpl> context) {
 			// A uid not in the list gives whatever getTrackByUid returns, which is passed on
 			// unchecked.
 			final TextTrackImpl track = context.getTrackByUid(
-					AssetUtils.readTrackUid(nativeEvent));
+					AssetUtils.getTrackUid(nativeEvent));
 
 			return new TrackListChangeEvent(type, DateUtils.parseFromJson(nativeEvent), track);
 		}

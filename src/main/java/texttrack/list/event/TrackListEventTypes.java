@@ -1,11 +1,11 @@
 package texttrack.list.event;
 
-import sdk.player.core.api.event.EventType;
-import sdk.player.core.api.event.media.track.TrackEvent;
+import player.events.EventType;
+import tracklist.events.TrackEvent;
 import app.cast.events.EventDescriptor;
 import app.cast.events.ListenerRegistry;
 import app.track.TrackList;
-import sdk.player.core.internal.model.track.texttrack.TextTrackImpl;
+import media.texttrack.TextTrackImpl;
 
 /**
  * Registers the text track list event types under their event names.
@@ -27,19 +27,19 @@ public class TrackListEventTypes {
 	static {
 		EventDescriptor<AddTrackEvent, TrackList<TextTrackImpl>> addTrackDescriptor =
 			new EventDescriptor<>("addtrack", AddTrackEvent.eventFactory, "valsafenEventProcessors.empty_processor");
-		registry.descriptors.put("addtrack", addTrackDescriptor);
+		registry.listeners.put("addtrack", addTrackDescriptor);
 		addTrackType = addTrackDescriptor;
 
 		EventDescriptor<RemoveTrackEvent, TrackList<TextTrackImpl>> removeTrackDescriptor =
 			new EventDescriptor<>("removetrack", RemoveTrackEvent.eventFactory, "valsafenEventProcessors.track_list_RemoveEvent_processor");
-		registry.descriptors.put("removetrack", removeTrackDescriptor);
+		registry.listeners.put("removetrack", removeTrackDescriptor);
 		removeTrackType = removeTrackDescriptor;
 
 		// The list change event is registered under the same name as the track change event, but
 		// in this list registry.
 		EventDescriptor<TrackListChangeEvent, TrackList<TextTrackImpl>> changeDescriptor =
 			new EventDescriptor<>("change", TrackListChangeEvent.eventFactory, "valsafenEventProcessors.texttrack_list_ChangeEvent_processor");
-		registry.descriptors.put("change", changeDescriptor);
+		registry.listeners.put("change", changeDescriptor);
 		changeType = changeDescriptor;
 	}
 

@@ -5,7 +5,7 @@ import audio.events.tracklist.AddTrackEvent;
 import audio.events.tracklist.RemoveTrackEvent;
 import audio.events.tracklist.TrackListChangeEvent;
 import audio.events.tracklist.TrackListEvents;
-import events.EventType;
+import player.events.EventType;
 
 /**
  * Audio track list, listening to TrackListEvents for add, remove and change.

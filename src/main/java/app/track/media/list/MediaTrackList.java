@@ -5,14 +5,14 @@ import app.json.wrap.EventData;
 import app.track.TrackList;
 import app.track.media.MediaTrack;
 import app.util.AssetUtils;
-import events.ParseContext;
+import player.events.ParseContext;
 
 import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class MediaTrackList extends TrackList<MediaTrack<?>> implements ParseContext, Iterable<MediaTrack<?>> {
+public abstract class MediaTrackList extends TrackList<MediaTrack<?>> implements Iterable<MediaTrack<?>> {
 
     public MediaTrackList(EventBridgeBase eventDispatcher) {
         super(eventDispatcher);
@@ -25,15 +25,15 @@ public abstract class MediaTrackList extends TrackList<MediaTrack<?>> implements
             return;
         }
         // The enabled flag is read from the nested "track" object of the event data
-        EventData audioTrackData = AssetUtils.getObject(data, "track");
+        EventData audioTrackData = AssetUtils.getChild(data, "track");
         // A missing "enabled" key leaves the track's flag unchanged; a value that fails to parse
         // sets it to false.
-        if (audioTrackData.json.has("enabled")) {
+        if (audioTrackData.data.has("enabled")) {
             boolean enabled;
             try {
-                enabled = audioTrackData.json.getBoolean("enabled");
+                enabled = audioTrackData.data.getBoolean("enabled");
             } catch (JSONException e) {
-                audioTrackData.onParseError(e);
+                audioTrackData.logError(e);
                 enabled = false;
             }
             track.enabled = enabled;

@@ -2,14 +2,14 @@ package app.track.media.list;
 
 import app.cast.events.EventBridgeBase;
 import app.track.media.MediaTrack;
-import audio.events.track.TrackEvent;
-import audio.events.tracklist.video.VideoTrackListEvents;
-import events.EventType;
-import model.track.Track;
-import model.track.quality.VideoQuality;
+import tracklist.events.TrackEvent;
+import player.sdk.core.api.event.track.mediatrack.video.list.TrackListEvents;
+import player.events.EventType;
+import texttrack.listeners.Track;
+import texttrack.cue.CueLayout;
 
 /**
- * Video track list, listening to VideoTrackListEvents for add, remove and change.
+ * Video track list, listening to TrackListEvents for add, remove and change.
  */
 public class VideoTrackList extends MediaTrackList {
 
@@ -20,8 +20,8 @@ public class VideoTrackList extends MediaTrackList {
     }
 
     @Override
-    public EventType<? extends TrackEvent<?, Track<VideoQuality>>> addEvent() {
-        return VideoTrackListEvents.addTrack;
+    public EventType<? extends TrackEvent<?, Track<CueLayout>>> addEvent() {
+        return TrackListEvents.addTrackType;
     }
 
     @Override
@@ -31,12 +31,12 @@ public class VideoTrackList extends MediaTrackList {
     }
 
     @Override
-    public EventType<? extends TrackEvent<?, Track<VideoQuality>>> removeEvent() {
-        return VideoTrackListEvents.removeTrack;
+    public EventType<? extends TrackEvent<?, Track<CueLayout>>> removeEvent() {
+        return TrackListEvents.removeTrackType;
     }
 
     @Override
-    public EventType<? extends TrackEvent<?, ? super MediaTrack<VideoQuality>>> selectEvent() {
-        return VideoTrackListEvents.trackChange;
+    public EventType<? extends TrackEvent<?, ? super MediaTrack<CueLayout>>> selectEvent() {
+        return TrackListEvents.trackListChangeType;
     }
 }

@@ -1,7 +1,7 @@
 package audio.events.quality.change;
 
-import player.sdk.core.api.event.EventType;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import player.events.EventType;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.media.MediaTrack;
@@ -23,7 +23,7 @@ public class ActiveQualityChangedEvent extends SingleQualityEvent<ActiveQuality,
 		MediaTrack<ActiveQuality>
 	> processor = new EventFactory<ActiveQualityChangedEvent, MediaTrack<ActiveQuality>>() {
 		@Override
-		public ActiveQualityChangedEvent create(JsBridge jsBridge, EventDescriptor<ActiveQualityChangedEvent> eventDescriptor, JSONObject json, MediaTrack<ActiveQuality> track) {
+		public ActiveQualityChangedEvent create(JsBridge jsBridge, EventDescriptor<ActiveQualityChangedEvent, MediaTrack<ActiveQuality>> eventDescriptor, JSONObject json, MediaTrack<ActiveQuality> track) {
 			// The quality is parsed before the timestamp. A missing quality only logs and falls
 			// through to an id of -1.
 			ActiveQuality activeQuality = parseQuality(json, track);

@@ -1,9 +1,9 @@
 package audio.events.quality.change;
 
-import player.sdk.core.api.event.EventType;
+import player.events.EventType;
 import audio.events.AudioEvent;
 import audio.events.quality.MultiQualityEvent;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.ListenerRegistry;
 import app.track.media.MediaTrack;
@@ -20,7 +20,7 @@ public class QualityChangeEvents {
 	static {
 		// Each assignment inside put both sets the public constant and registers the same
 		// descriptor.
-		registry.listeners.put("targetqualitychanged", targetQualityChanged = new EventDescriptor<>("targetqualitychanged", TargetQualityChangedEvent.processor));
-		registry.listeners.put("activequalitychanged", activeQualityChanged = new EventDescriptor<>("activequalitychanged", ActiveQualityChangedEvent.processor));
+		registry.listeners.put("targetqualitychanged", (EventDescriptor) (targetQualityChanged = new EventDescriptor<>("targetqualitychanged", TargetQualityChangedEvent.processor)));
+		registry.listeners.put("activequalitychanged", (EventDescriptor) (activeQualityChanged = new EventDescriptor<>("activequalitychanged", ActiveQualityChangedEvent.processor)));
 	}
 }

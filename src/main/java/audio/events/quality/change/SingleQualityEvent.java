@@ -2,9 +2,9 @@ package audio.events.quality.change;
 
 import android.util.Log;
 
-import player.sdk.core.api.event.EventType;
+import player.events.EventType;
 import audio.events.AudioEvent;
-import player.sdk.core.api.model.media.track.quality.Quality;
+import texttrack.cue.Quality;
 import app.track.media.MediaTrack;
 
 import java.util.Date;

@@ -2,9 +2,9 @@ package audio.events.quality.change;
 
 import android.text.TextUtils;
 
-import player.sdk.core.api.event.EventType;
+import player.events.EventType;
 import audio.events.quality.MultiQualityEvent;
-import player.sdk.core.api.model.media.track.quality.ActiveQuality;
+import texttrack.cue.ActiveQuality;
 import app.cast.events.EventDescriptor;
 import app.cast.events.EventFactory;
 import app.track.media.MediaTrack;
@@ -27,7 +27,7 @@ public class TargetQualityChangedEvent extends MultiQualityEvent<ActiveQuality> 
 		MediaTrack<ActiveQuality>
 	> processor = new EventFactory<MultiQualityEvent<ActiveQuality>, MediaTrack<ActiveQuality>>() {
 		@Override
-		public TargetQualityChangedEvent create(JsBridge jsBridge, EventDescriptor<MultiQualityEvent<ActiveQuality>> eventDescriptor, JSONObject json, MediaTrack<ActiveQuality> track) {
+		public TargetQualityChangedEvent create(JsBridge jsBridge, EventDescriptor<MultiQualityEvent<ActiveQuality>, MediaTrack<ActiveQuality>> eventDescriptor, JSONObject json, MediaTrack<ActiveQuality> track) {
 			Date timestamp = DateUtils.parseFromJson(json);
 			// Entries without an id are dropped, so the list may be shorter than the JSON array or
 			// empty.

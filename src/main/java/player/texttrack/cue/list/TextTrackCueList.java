@@ -38,15 +38,18 @@ public class TextTrackCueList implements Iterable<CueEventListener>, Disposable 
     }
 
     /**
-     * Keeps this list's order and duplicates. contains uses equals, so value-equal cues match even
-     * when they are different instances.
+     * Keeps this list's order and duplicates. The active cue's equals is used, so value-equal cues
+     * match even when they are different instances of another cue class.
      */
     public List<TextTrackCue> filterBy(List<CueEventListener> active) {
         ArrayList<TextTrackCue> result = new ArrayList<>();
 
         for (TextTrackCue cue : cues) {
-            if (active.contains(cue)) {
-                result.add(cue);
+            for (CueEventListener lite : active) {
+                if (lite.equals(cue)) {
+                    result.add(cue);
+                    break;
+                }
             }
         }
 

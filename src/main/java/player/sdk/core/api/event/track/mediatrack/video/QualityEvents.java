@@ -22,12 +22,12 @@ public class QualityEvents {
   static {
     // The map key and the descriptor name must stay the same string, so rename both together.
     EventDescriptor targetQualityDescriptor = new EventDescriptor<>("targetqualitychanged", TargetQualityChangedEvent.parser);
-    registry.eventTypes.put("targetqualitychanged", targetQualityDescriptor);
+    registry.listeners.put("targetqualitychanged", targetQualityDescriptor);
     // The descriptor itself is published as the typed EventType, so the registry and this constant
     // hold the same object.
     targetQualityType = targetQualityDescriptor;
     EventDescriptor activeQualityDescriptor = new EventDescriptor<>("activequalitychanged", ActiveQualityChangedEvent.parser);
-    registry.eventTypes.put("activequalitychanged", activeQualityDescriptor);
+    registry.listeners.put("activequalitychanged", activeQualityDescriptor);
     activeQualityType = activeQualityDescriptor;
   }
 }

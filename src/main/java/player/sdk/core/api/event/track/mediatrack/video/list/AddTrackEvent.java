@@ -2,7 +2,7 @@ package player.sdk.core.api.event.track.mediatrack.video.list;
 
 import android.util.Log;
 
-import player.common.util.asset.json.AssetUtils;
+import app.util.AssetUtils;
 import player.events.EventType;
 import tracklist.events.TrackEvent;
 import texttrack.listeners.Track;
@@ -48,7 +48,7 @@ public class AddTrackEvent
             json = new JSONObject();
         }
         // The uuid is read from the whole event data, not from the "track" object.
-        String uuid = AssetUtils.parseUuid(eventData);
+        String uuid = AssetUtils.getTrackKey(eventData);
 
         // reuse a track that is already known, otherwise build it from the JSON
         @SuppressWarnings("unchecked")

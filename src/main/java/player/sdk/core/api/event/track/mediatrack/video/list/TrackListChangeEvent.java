@@ -1,6 +1,6 @@
 package player.sdk.core.api.event.track.mediatrack.video.list;
 
-import player.common.util.asset.json.AssetUtils;
+import app.util.AssetUtils;
 import player.events.EventType;
 import tracklist.events.TrackEvent;
 import texttrack.listeners.Track;
@@ -24,7 +24,7 @@ public class TrackListChangeEvent
         @SuppressWarnings("unchecked")
         TrackList<MediaTrack<CueLayout>> tracklist = ctx;
         @SuppressWarnings("unchecked")
-        MediaTrack<CueLayout> track = tracklist.getTrackByUid(AssetUtils.parseTrackUid(data));
+        MediaTrack<CueLayout> track = tracklist.getTrackByUid(AssetUtils.getTrackUid(data));
         return  new TrackListChangeEvent(descriptor, DateUtils.parseFromJson(data), track);
     };
 

@@ -28,14 +28,14 @@ public class TrackListEvents {
     // The map key and the descriptor name must stay the same string. The descriptor is published
     // as the typed EventType, so the registry and the constant share one object.
     EventDescriptor addTrackDescriptor = new EventDescriptor<>("addtrack", AddTrackEvent.parser, "valsafenEventProcessors.track_list_AddEvent_processor");
-    registry.eventTypes.put("addtrack", addTrackDescriptor);
+    registry.listeners.put("addtrack", addTrackDescriptor);
     addTrackType = addTrackDescriptor;
     EventDescriptor removeTrackDescriptor = new EventDescriptor<>("removetrack", RemoveTrackEvent.parser, "valsafenEventProcessors.track_list_RemoveEvent_processor");
-    registry.eventTypes.put("removetrack", removeTrackDescriptor);
+    registry.listeners.put("removetrack", removeTrackDescriptor);
     removeTrackType = removeTrackDescriptor;
     // The generic name "change" maps to TrackListChangeEvent within this registry only.
     EventDescriptor changeDescriptor = new EventDescriptor<>("change", TrackListChangeEvent.parser, "valsafenEventProcessors.mediatrack_list_ChangeEvent_processor");
-    registry.eventTypes.put("change", changeDescriptor);
+    registry.listeners.put("change", changeDescriptor);
     trackListChangeType = changeDescriptor;
   }
 }
