@@ -6,8 +6,8 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
-import media.player.sdk.api.fullscreen.IntentListener;
-import media.player.sdk.internal.Tpv;
+import player.callbacks.IntentHandler;
+import app.valsafen.bridge.PlayerWrapper;
 
 import java.util.Objects;
 
@@ -48,13 +48,13 @@ public class FullScreenJsBridge {
     Context context = view.getContext();
     Intent intent = new Intent(context, fullScreenManager.activityClass);
     // Intent listeners can add to the intent before the player id is attached.
-    for (IntentListener intentListener : fullScreenManager.intentListeners) {
-      intentListener.configureIntent(intent);
+    for (IntentHandler intentListener : fullScreenManager.intentListeners) {
+      intentListener.handleIntent(intent);
     }
     FullScreenRegistry registry = FullScreenRegistry.instance;
-    Tpv tpv = fullScreenManager.tpv;
+    PlayerWrapper tpv = fullScreenManager.tpv;
     Objects.requireNonNull(registry);
-    intent.putExtra("tpvID", tpv.id);
+    intent.putExtra("tpvID", tpv.serial);
     if (Log.isLoggable(FullScreenManager.TAG, 3)) {
       StringBuilder sb2 = new StringBuilder("[");
       sb2.append(fullScreenManager.describeTpv(fullScreenManager.tpv));

@@ -5,18 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.valsafen.android.api.fullscreen.FullScreenActivity;
 
-import media.player.sdk.api.fullscreen.FullScreenStateListener;
-import media.player.sdk.api.fullscreen.IntentListener;
-import media.player.sdk.api.fullscreen.TpvLifecycleListener;
-import media.player.sdk.internal.Tpv;
+import player.callbacks.LifecycleCallbacks;
+import player.callbacks.IntentHandler;
+import player.callbacks.EventMarker;
+import app.valsafen.bridge.PlayerWrapper;
 import app.valsafen.bridge.WebViewUnavailableException;
 import app.util.JsBridge;
 import app.util.MainThread;
 import app.util.ScriptRunnable;
 import media.player.sdk.internal.bridge.lifecycle.TpvEventListener;
-import media.player.sdk.internal.player.PresentationMode;
+import app.player.PresentationMode;
 import valsafen.webview.PlayerWebView;
 
 import java.util.ArrayList;
@@ -24,27 +23,27 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Keeps the native full-screen state of one Tpv in step with the web player. wantedState is the
+ * Keeps the native full-screen state of one PlayerWrapper in step with the web player. wantedState is the
  * target, lastFullScreenState the last finished state, and toggleDone is false while a change is
  * still owed.
  */
-public class FullScreenManager implements TpvLifecycleListener, TpvEventListener {
+public class FullScreenManager implements EventMarker, TpvEventListener {
     static final String TAG = "FULLSCREEN";
-    public Class<? extends FullScreenActivity> activityClass = FullScreenActivity.class;
+    public Class<? extends TpvFullScreenActivity> activityClass = TpvFullScreenActivity.class;
     public boolean activitySwitchPending = false;
-    public final List<FullScreenStateListener> fullScreenListeners = new ArrayList();
+    public final List<LifecycleCallbacks> fullScreenListeners = new ArrayList();
     public final FullScreenJsBridge jsBridge;
     public JsBridge jsPlayer;
-    public final List<IntentListener> intentListeners = new ArrayList();
+    public final List<IntentHandler> intentListeners = new ArrayList();
     public boolean jsSwitchPending = false;
     public boolean lastFullScreenState = false;
     public boolean toggleDone = true;
-    public final Tpv tpv;
+    public final PlayerWrapper tpv;
     public PlayerWebView viewHolder;
     public boolean webViewLoaded = false;
     public boolean wantedState = false;
 
-    public FullScreenManager(Tpv tpv) {
+    public FullScreenManager(PlayerWrapper tpv) {
         this.tpv = tpv;
         this.jsBridge = new FullScreenJsBridge(this);
     }
@@ -53,7 +52,7 @@ public class FullScreenManager implements TpvLifecycleListener, TpvEventListener
      * Log label for a player: its view's resource name, "Destroyed valsafen" when there is no
      * view, or the numeric id when the name lookup fails.
      */
-    public final String describeTpv(Tpv tpv) {
+    public final String describeTpv(PlayerWrapper tpv) {
         try {
             FrameLayout frameLayout = tpv.view;
             if (frameLayout != null) {
@@ -69,7 +68,7 @@ public class FullScreenManager implements TpvLifecycleListener, TpvEventListener
             return "Destroyed valsafen";
         } catch (Exception unused2) {
             StringBuilder sb = new StringBuilder();
-            sb.append(tpv.id);
+            sb.append(tpv.serial);
             return sb.toString();
         }
     }
@@ -84,12 +83,12 @@ public class FullScreenManager implements TpvLifecycleListener, TpvEventListener
         }
         this.activitySwitchPending = false;
         if (fullScreen) {
-            for (FullScreenStateListener fullScreenStateListener : this.fullScreenListeners) {
-                fullScreenStateListener.onEnterFullScreen();
+            for (LifecycleCallbacks fullScreenStateListener : this.fullScreenListeners) {
+                fullScreenStateListener.onOpen();
             }
         } else {
-            for (FullScreenStateListener fullScreenStateListener2 : this.fullScreenListeners) {
-                fullScreenStateListener2.onExitFullScreen();
+            for (LifecycleCallbacks fullScreenStateListener2 : this.fullScreenListeners) {
+                fullScreenStateListener2.onClose();
             }
         }
         this.lastFullScreenState = fullScreen;
@@ -205,7 +204,7 @@ public class FullScreenManager implements TpvLifecycleListener, TpvEventListener
         JsBridge bridge = this.jsPlayer;
         // For example, the FULLSCREEN mode produces the script
         // player.presentation.requestMode('<value>'), run on the main thread.
-        String script = "player.presentation.requestMode('" + mode.value + "')";
+        String script = "player.presentation.requestMode('" + mode.label + "')";
         MainThread.HANDLER.post(new ScriptRunnable(bridge, script));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
-import media.player.sdk.internal.Tpv;
-import media.player.sdk.internal.TpvConfig;
+import app.valsafen.bridge.PlayerWrapper;
+import app.valsafen.bridge.OrientationController;
 import app.valsafen.bridge.WebViewUnavailableException;
 import media.player.sdk.internal.bridge.lifecycle.TpvEventListener;
 
@@ -18,13 +18,13 @@ public class FullScreenRegistry implements TpvEventListener {
   public static FullScreenRegistry instance = new FullScreenRegistry();
   public TpvFullScreenActivity activeActivity;
   public Context context;
-  public final Map<Integer, Tpv> tpvById = new HashMap();
+  public final Map<Integer, PlayerWrapper> tpvById = new HashMap();
 
   /**
    * Visible pixel area of a player, e.g. 1080x608 gives 656640; returns -1 when hidden and -2 for
    * null, so any visible player beats the null start in getActiveTpv.
    */
-  public final int computeVisibleArea(Tpv tpv) {
+  public final int computeVisibleArea(PlayerWrapper tpv) {
     if (tpv == null) {
       return -2;
     }
@@ -55,9 +55,9 @@ public class FullScreenRegistry implements TpvEventListener {
   @Override
   public void onActivityResume() {
     // The loop affects nothing: the listener is enabled whatever the configs hold.
-    for (Tpv tpv : this.tpvById.values()) {
+    for (PlayerWrapper tpv : this.tpvById.values()) {
       try {
-        if (!((TpvConfig) tpv.getConfig()).autoFullScreen) {
+        if (!((OrientationController) tpv.getSettings()).enabled) {
           continue;
         }
       } catch (WebViewUnavailableException unused) {
@@ -75,7 +75,7 @@ public class FullScreenRegistry implements TpvEventListener {
    * With one player, that player; otherwise the player shown in the full-screen activity, else the
    * one with the largest visible area, or null if none is visible.
    */
-  public Tpv getActiveTpv() {
+  public PlayerWrapper getActiveTpv() {
     if (this.tpvById.size() == 0) {
       return null;
     }
@@ -87,8 +87,8 @@ public class FullScreenRegistry implements TpvEventListener {
       return tpvFullScreenActivity.tpv;
     }
     // Otherwise pick the player with the largest visible area
-    Tpv tpv = null;
-    for (Tpv candidate : this.tpvById.values()) {
+    PlayerWrapper tpv = null;
+    for (PlayerWrapper candidate : this.tpvById.values()) {
       int computeVisibleArea = computeVisibleArea(candidate);
       if (computeVisibleArea > 0 && computeVisibleArea > computeVisibleArea(tpv)) {
         tpv = candidate;
@@ -99,10 +99,10 @@ public class FullScreenRegistry implements TpvEventListener {
 
   public final boolean hasFullScreenTpv() {
     boolean found = false;
-    for (Tpv tpv : this.tpvById.values()) {
+    for (PlayerWrapper tpv : this.tpvById.values()) {
       // True if any registered player has full-screen control enabled; the loop does not stop at
       // the first match.
-      if (tpv.fullScreenControl.enabled) {
+      if (tpv.host.enabled) {
         found = true;
       }
     }

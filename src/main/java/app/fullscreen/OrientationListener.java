@@ -6,9 +6,9 @@ import android.view.OrientationEventListener;
 
 import com.valsafen.android.api.ValsaFenView;
 
-import media.player.sdk.internal.Tpv;
+import app.valsafen.bridge.PlayerWrapper;
 import app.valsafen.bridge.WebViewUnavailableException;
-import media.player.sdk.internal.control.FullScreenControl;
+import app.fullscreen2.FullscreenController;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public class OrientationListener extends OrientationEventListener {
             // Act only on a real change between portrait and landscape; the first reading just
             // seeds lastOrientation.
             if (!(previous == 0 || previous == bucket)) {
-                Tpv activeTpv = FullScreenRegistry.instance.getActiveTpv();
+                PlayerWrapper activeTpv = FullScreenRegistry.instance.getActiveTpv();
                 if (activeTpv != null) {
                     try {
                         ValsaFenView view = activeTpv.view;
@@ -60,12 +60,12 @@ public class OrientationListener extends OrientationEventListener {
                         if (!((FullScreenManager) view.getFullScreenManager()).isFullScreenToggleInProgress()) {
                             if (bucket == 2) {
                                 Objects.requireNonNull(FullScreenRegistry.instance);
-                                FullScreenRegistry.instance.getActiveTpv().fullScreenControl.exit();
+                                FullScreenRegistry.instance.getActiveTpv().host.requestFullScreen();
                             } else if (bucket == 1) {
                                 Objects.requireNonNull(FullScreenRegistry.instance);
-                                FullScreenControl fullScreenControl = FullScreenRegistry.instance.getActiveTpv().fullScreenControl;
+                                FullscreenController fullScreenControl = FullScreenRegistry.instance.getActiveTpv().host;
                                 if (fullScreenControl.enabled) {
-                                    ((FullScreenManager) fullScreenControl.manager).exitFullScreen();
+                                    ((FullScreenManager) fullScreenControl.state).exitFullScreen();
                                 }
                             }
                         }

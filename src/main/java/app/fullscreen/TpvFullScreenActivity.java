@@ -8,12 +8,13 @@ import c.b.c.j_2;
 
 import com.valsafen.android.api.ValsaFenView;
 
-import media.player.sdk.internal.Tpv;
-import media.player.sdk.internal.TpvConfig;
+import app.valsafen.bridge.PlayerWrapper;
+import app.valsafen.bridge.OrientationController;
 import app.valsafen.bridge.WebViewUnavailableException;
+import app.util.EvaluateCallback;
 import app.util.JsBridge;
-import media.player.sdk.internal.components.PlaybackComponent;
-import media.player.sdk.internal.control.FullScreenControl;
+import app.lifecycle.Lifecycle;
+import app.fullscreen2.FullscreenController;
 import app.player.PlayerController;
 import valsafen.webview.PlayerWebView;
 
@@ -21,13 +22,13 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Full-screen host for one Tpv, looked up by the "tpvID" extra; only one instance is kept active
+ * Full-screen host for one PlayerWrapper, looked up by the "tpvID" extra; only one instance is kept active
  * in FullScreenRegistry at a time.
  */
 public class TpvFullScreenActivity extends j_2 {
   public static final ViewGroup.LayoutParams MATCH_PARAMS = new ViewGroup.LayoutParams(-1, -1);
   public boolean firstResume = true;
-  public Tpv tpv;
+  public PlayerWrapper tpv;
 
   @Override
   public void finish() {
@@ -91,11 +92,11 @@ public class TpvFullScreenActivity extends j_2 {
     }
     registry.activeActivity = this;
     try {
-      Tpv currentTpv = this.tpv;
-      FullScreenControl fullScreenControl = currentTpv.fullScreenControl;
+      PlayerWrapper currentTpv = this.tpv;
+      FullscreenController fullScreenControl = currentTpv.host;
       // Requested orientation 11 is used when autoFullScreen is set, 12 otherwise.
       int orientation = 12;
-      if (((TpvConfig) currentTpv.getConfig()).autoFullScreen) {
+      if (((OrientationController) currentTpv.getSettings()).enabled) {
         Objects.requireNonNull(fullScreenControl);
         orientation = 11;
       } else {
@@ -130,7 +131,7 @@ public class TpvFullScreenActivity extends j_2 {
     if (!isFinishing()) {
       try {
         JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
-        jsBridge.evaluate("player.pause()", new JsBridge.EvaluateCallback(jsBridge, null));
+        jsBridge.evaluate("player.pause()", new EvaluateCallback(jsBridge, null));
       } catch (WebViewUnavailableException unused) {
         finish();
         return;
@@ -157,10 +158,10 @@ public class TpvFullScreenActivity extends j_2 {
       boolean hasActiveComponent = true;
       boolean shouldResumePlayback = !isFirst;
       if (shouldResumePlayback) {
-        Iterator<PlaybackComponent> it = player.components.iterator();
+        Iterator<Lifecycle> it = player.renderers.iterator();
         while (true) {
           if (it.hasNext()) {
-            if (it.next().isActive()) {
+            if (it.next().isPlaying()) {
               break;
             }
           } else {
@@ -170,13 +171,13 @@ public class TpvFullScreenActivity extends j_2 {
         }
         if (hasActiveComponent) {
           JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
-          jsBridge.evaluate("player.play()", new JsBridge.EvaluateCallback(jsBridge, null));
+          jsBridge.evaluate("player.play()", new EvaluateCallback(jsBridge, null));
         }
       } else if (isFirst) {
         this.firstResume = false;
       }
       // Orientation tracking is re-enabled only for players with autoFullScreen.
-      if (!(OrientationListener.current == null || !((TpvConfig) this.tpv.getConfig()).autoFullScreen)) {
+      if (!(OrientationListener.current == null || !((OrientationController) this.tpv.getSettings()).enabled)) {
         OrientationListener.current.enable();
       }
       applyImmersiveFlags();

@@ -22,23 +22,23 @@ public class FullscreenController {
 
     public void requestFullScreen() {
 
-        // While disabled, requests are dropped entirely, including the requested flag below.
+        // While disabled, requests are dropped entirely, including the wanted state below.
         if (!enabled) {
             return;
         }
         FullScreenManager manager = (FullScreenManager) state;
         if (Log.isLoggable("FULLSCREEN", Log.DEBUG)) {
-            Log.d("FULLSCREEN", "[" + manager.describe(manager.host) + "] requestFullScreen - inProgress ["
-                    + manager.isInProgress() + "] lastFSstateBeforeInProgress ["
-                    + manager.lastFullScreenStateBeforeInProgress + "]");
+            Log.d("FULLSCREEN", "[" + manager.describeTpv(manager.tpv) + "] requestFullScreen - inProgress ["
+                    + manager.isFullScreenToggleInProgress() + "] lastFSstateBeforeInProgress ["
+                    + manager.lastFullScreenState + "]");
         }
-        manager.fullScreenRequested = true;
+        manager.wantedState = true;
         // Acts only if not already full screen before a transition, or a transition is running. A
         // running one just has its pending exit cancelled.
-        if (!manager.lastFullScreenStateBeforeInProgress || manager.isInProgress()) {
-            manager.exitPending = false;
-            if (!manager.isInProgress()) {
-                manager.setFullScreen(true);
+        if (!manager.lastFullScreenState || manager.isFullScreenToggleInProgress()) {
+            manager.toggleDone = false;
+            if (!manager.isFullScreenToggleInProgress()) {
+                manager.requestJsFullScreenState(true);
             }
         }
     }

@@ -28,10 +28,10 @@ public class OrientationController implements PlayerMarker {
             Context context = FullScreenRegistry.instance.context;
             // Without a registered context no listener is created, but the owner stays enabled.
             if (context != null) {
-                if (OrientationListener.instance == null) {
-                    OrientationListener.instance = new OrientationListener(context);
+                if (OrientationListener.current == null) {
+                    OrientationListener.current = new OrientationListener(context);
                 }
-                OrientationListener.instance.enable();
+                OrientationListener.current.enable();
                 return;
             }
             return;
@@ -40,17 +40,17 @@ public class OrientationController implements PlayerMarker {
         FullscreenController controller = this.owner;
         TpvFullScreenActivity activity = registry.activeActivity;
         // Only the activity showing this owner's view is set back to user portrait (12).
-        if ((activity == null ? null : activity.tpv) != null && (activity == null ? null : activity.tpv).controller == controller) {
+        if ((activity == null ? null : activity.tpv) != null && (activity == null ? null : activity.tpv).host == controller) {
             activity.setRequestedOrientation(12);
         }
         // The shared listener is disabled and dropped only when no full-screen view remains, so
         // other players keep rotating.
         if (!registry.hasFullScreenTpv()) {
-            OrientationEventListener listener = OrientationListener.instance;
+            OrientationEventListener listener = OrientationListener.current;
             if (listener != null) {
                 listener.disable();
             }
-            OrientationListener.instance = null;
+            OrientationListener.current = null;
         }
         this.owner.enabled = false;
     }
