@@ -42,8 +42,8 @@ import com.valsafen.android.api.ValsaFenView;
 import d.d.a.b.n.i_2;
 import d.d.d.l.n;
 import d.d.d.w.f_2;
-import d.f.a.b.c_2;
-import d.f.a.b.p.o;
+import app.valsafen.bridge.OrientationController;
+import app.player.PlayerController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,14 +117,14 @@ public class Home extends j_2 implements NavigationView.a_2 {
 
         playerView = (ValsaFenView) findViewById(R.id.valsafen_view);
 
-        ((c_2) playerView.getSettings()).a(true);
+        ((OrientationController) playerView.getSettings()).setActive(true);
 
         String ssa = "https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8";
-        d.f.a.a.n.a_2 sourced = d.f.a.a.n.a_2.a_3.b(new d.f.a.a.n.c_2(ssa, null,
-                d.f.a.a.n.b_2.MP4, null, false,
-                true, null, null, null, null)).a();
-        ((o) playerView.getPlayer()).d(sourced);
-        ((o) playerView.getPlayer()).c(true);
+        source.PlaybackSourceConfig sourced = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(ssa, null,
+                source.SourceType.MP4, null, false,
+                true, null, null, null, null)).build();
+        ((PlayerController) playerView.getPlayer()).setSource(sourced);
+        ((PlayerController) playerView.getPlayer()).setAutoplay(true);
 
 
         auth   = FirebaseAuth.getInstance();

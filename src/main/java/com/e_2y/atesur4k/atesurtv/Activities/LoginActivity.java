@@ -19,7 +19,6 @@ import app.tv.ui.screen.listener.LoginUpdateClickListener;
 
 import c.b.c.j_2;
 
-import com.e_2y.atesur4k.atesurtv.MainActivity;
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -129,7 +128,7 @@ public class LoginActivity extends j_2 {
         //Firebase
         auth = FirebaseAuth.getInstance();
 
-        mainIntent = new Intent(LoginActivity.this, MainActivity.class);
+        mainIntent = new Intent(LoginActivity.this, Home.class);
 
 
         //Login ImageView

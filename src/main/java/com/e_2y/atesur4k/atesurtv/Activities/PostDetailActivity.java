@@ -33,7 +33,7 @@ import d.d.a.b.n.e_2;
 import d.d.d.l.n;
 import d.d.d.n.f_2;
 import d.d.d.n.i_2;
-import d.f.a.b.c_2;
+import app.valsafen.bridge.OrientationController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -188,13 +188,13 @@ public class PostDetailActivity extends j_2 {
             }
         });
         videoPlayer = findViewById(R.id.videoPresentacion);
-        ((c_2) videoPlayer.getSettings()).a(true);
+        ((OrientationController) videoPlayer.getSettings()).setActive(true);
         String videourl = getIntent().getExtras().getString("video");
-        d.f.a.a.n.b_2 typeSrc = d.f.a.a.n.b_2.MP4;
+        source.SourceType typeSrc = source.SourceType.MP4;
 
         // The source is always declared as MP4, whatever the "video" extra points to.
-        d.f.a.a.n.a_2 description1 = d.f.a.a.n.a_2.a_3.b(new d.f.a.a.n.c_2(videourl, null, typeSrc, null, false, true, null, null, null, null)).a();
-        ((d.f.a.b.p.o)videoPlayer.getPlayer()).d(description1);
+        source.PlaybackSourceConfig description1 = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(videourl, null, typeSrc, null, false, true, null, null, null, null)).build();
+        ((app.player.PlayerController)videoPlayer.getPlayer()).setSource(description1);
     }
 
     private void showMessage(String message) {

@@ -1,0 +1,96 @@
+package com.e_2y.atesur4k.atesurtv.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.AppUsers.idle;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.e_2y.atesur4k.atesurtv.Models.Comment;
+import com.e_2y.atesur4k.atesurtv.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import testing.AppUsers;
+import testing.RecordingWebView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingWebView.class)
+public class PostDetailActivityTest {
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void showsThePostItsCommentsContactFacebookAndVideo() throws Exception {
+        AppUsers.signIn("eva" + System.nanoTime() + "@example.com", "Eva", "file:///sdcard/Pictures/eva.png");
+        String postKey = "post" + System.nanoTime();
+        d.d.d.n.i_2.a().b("Comment").b(postKey).d().e(new Comment("Muy bueno", "u9", "https://example.com/u9.png", "Luis"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
+                .putExtra("postImage", "https://example.com/p.png").putExtra("title", "Deportes")
+                .putExtra("userPhoto", "https://example.com/u.png").putExtra("description", "Resumen semanal")
+                .putExtra("postKey", postKey).putExtra("postDate", 1700000000000L)
+                .putExtra("video", "https://example.com/promo.mp4").putExtra("link", "https://example.com/contacto.vcf");
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, open).setup().get();
+        idle();
+        assertEquals("Deportes", ((TextView) detail.findViewById(R.id.post_detail_title)).getText().toString());
+        assertEquals("Resumen semanal", ((TextView) detail.findViewById(R.id.post_detail_desc)).getText().toString());
+        assertEquals(1, detail.comments.size());
+        assertEquals("Luis", ((TextView) detail.commentsList.getChildAt(0).findViewById(R.id.comment_username)).getText().toString());
+
+        ((EditText) detail.findViewById(R.id.post_detail_comment)).setText("Gran programa");
+        detail.findViewById(R.id.post_detail_add_comment_btn).performClick();
+        idle();
+        assertEquals(2, detail.comments.size());
+        assertEquals("Gran programa", detail.comments.get(1).content);
+        assertEquals("Eva", ((TextView) detail.commentsList.getChildAt(1).findViewById(R.id.comment_username)).getText().toString());
+
+        // the contact card: the first tap asks for the permission, the next one downloads it
+        detail.contactButton.performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.contactButton.performClick();
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = shadowOf(downloads).getRequest(id);
+        }
+        assertEquals(Uri.parse("https://example.com/contacto.vcf"), shadowOf(request).getUri());
+        assertTrue(shadowOf(request).getDestination().toString().endsWith("Contacto Programa.vcf"));
+
+        // with no app for the page, the web page opens
+        Intent web = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/pg/ExampleChannel/"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        detail.facebookButton.performClick();
+        assertEquals(web.getData(), shadowOf(detail).getNextStartedActivity().getData());
+
+        detail.videoPlayer.webViewBridge.onValsaFenCreatedInJS();
+        idle();
+        assertTrue(RecordingWebView.scripts.toString(), RecordingWebView.scripts.contains("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
+                + "\"https://example.com/promo.mp4\",\"type\":\"video/mp4\",\"live\":false}],\"extras\":[],\"cues\":[],\"subtitles\":[]})"));
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for FirebaseApp: type only.
+ */
+package d.d.d;
+
+public class d_2 {
+}
