@@ -15,6 +15,7 @@ public class DateUtils {
      * interfere.
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+    public static final SimpleDateFormat DATE_ONLY_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
 
     public static Date parseFromJson(JSONObject json) {
         // Stays empty when "date" is missing or json is null, which makes parse return null.

@@ -4,14 +4,16 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import api.cast.chromecast.MetadataType;
+import app.media.MediaType;
 
 import app.util.DateUtils;
+import app.util.JsBridge;
 import app.util.MainThread;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadOptions;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.common.images.WebImage;
 
 import java.text.ParseException;
@@ -29,23 +31,31 @@ import org.json.JSONObject;
 public class CastBridge {
 
     public boolean active;
+    public final CastSession session;
+    public final JsBridge jsBridge;
+    public CastPlayerInterface mediaSession;
+
+    public CastBridge(CastSession session, JsBridge jsBridge) {
+        this.session = session;
+        this.jsBridge = jsBridge;
+    }
 
     @SneakyThrows
     public static MediaMetadata buildMetadata(JSONObject source) {
-        MetadataType metadataType = null;
+        MediaType metadataType = null;
         JSONObject metadata = source.optJSONObject("metadata");
         if (metadata != null) {
             String metadataTypeString = metadata.optString("metadataType", null);
             if (metadataTypeString != null) {
                 if (metadataTypeString.equals("MUSIC_TRACK")) {
-                    metadataType = MetadataType.AUDIO;
+                    metadataType = MediaType.AUDIO;
                 }
                 else {
-                    metadataType = MetadataType.valueOf(metadataTypeString.toUpperCase().replaceAll("-", "_"));
+                    metadataType = MediaType.valueOf(metadataTypeString.toUpperCase().replaceAll("-", "_"));
                 }
             }
         }
-        MediaMetadata result = new MediaMetadata(metadataType != null ? metadataType.value : MediaMetadata.MEDIA_TYPE_GENERIC);
+        MediaMetadata result = new MediaMetadata(metadataType != null ? metadataType.code : MediaMetadata.MEDIA_TYPE_GENERIC);
 
         String poster = source.optString("poster");
         if (poster != null && !poster.isEmpty()) {
@@ -104,7 +114,6 @@ public class CastBridge {
                         calendar.setTime(date);
                     }
                     result.putDate(key, calendar);
-                    result.putString(key, valObj.toString());
                     break;
                 }
                 case "metadataType":
@@ -142,8 +151,7 @@ public class CastBridge {
                             .setCustomData(customData)
                             .setPlayPosition(offsetMs)
                             .build();
-                    // always throws a NullPointerException
-                    throw null;
+                    session.getRemoteMediaClient().load(mediaInfo, loadOptions);
                 } catch (Exception e) {
                     Log.d("Chromecast", "Load was called with a parameter that is not valid JSON.");
                     return;
@@ -159,8 +167,7 @@ public class CastBridge {
             @Override
             public void run() {
                 MainThread.checkMainThread();
-                // always throws a NullPointerException
-                throw null;
+                session.getRemoteMediaClient().stop();
             }
         });
     }
@@ -175,30 +182,27 @@ public class CastBridge {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                // always throws a NullPointerException
-                throw null;
+                session.removeMessageReceivedCallbacks(namespace);
             }
         });
     }
 
     @JavascriptInterface
-    public void setVolume(double volume) {
+    public void setVolume(final double volume) {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                // always throws a NullPointerException
-                throw null;
+                session.setVolume(volume);
             }
         });
     }
 
     @JavascriptInterface
-    public void setMuted(boolean mute) {
+    public void setMuted(final boolean mute) {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                // always throws a NullPointerException
-                throw null;
+                session.setMute(mute);
             }
         });
     }
@@ -208,19 +212,21 @@ public class CastBridge {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                // always throws a NullPointerException
-                throw null;
+                session.sendMessage(namespace, message);
             }
         });
     }
 
     @JavascriptInterface
     public String getReceiverName() {
-        return null;
+        return session.getCastDevice().getFriendlyName();
     }
 
     @JavascriptInterface
-    public MediaSession getMediaSession() {
-        return null;
+    public CastPlayerInterface getMediaSession() {
+        if (mediaSession == null) {
+            mediaSession = new CastPlayerInterface(session.getRemoteMediaClient());
+        }
+        return mediaSession;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
@@ -102,14 +103,31 @@ public class CastBridge2 {
         jsBridge.evaluate("chromecastClientUpwardBridge.notifySessionStateChange()", JsBridge.NOOP_CALLBACK);
     }
 
+    public CastBridge currentSession;
+
+    /**
+     * The bridge of the current cast session, the same one while the session lasts; null without
+     * a session.
+     */
     @JavascriptInterface
     public CastBridge getCurrentSession() {
-        return null;
+        CastSession session = this.sessionManager.getCurrentCastSession();
+        if (session == null) {
+            return null;
+        }
+        if (currentSession == null || currentSession.session != session) {
+            currentSession = new CastBridge(session, bridgeHost);
+        }
+        return currentSession;
     }
 
+    /**
+     * The framework's states, from no devices available (1) to connected (4), in this enum's
+     * order.
+     */
     @JavascriptInterface
     public String getState() {
-        return CastState.AVAILABLE.toString();
+        return CastState.values()[this.castContext.getCastState() - 1].toString();
     }
 
     /**

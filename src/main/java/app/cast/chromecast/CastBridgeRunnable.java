@@ -12,7 +12,6 @@ public class CastBridgeRunnable implements Runnable {
     @Override
     public void run() {
         MainThread.checkMainThread();
-        // always throws a NullPointerException
-        throw null;
+        bridge.session.getRemoteMediaClient().stop();
     }
 }

@@ -15,6 +15,6 @@ public class CastPlayerInitTask implements Runnable {
     @Override
     public void run() {
         MainThread.checkMainThread();
-        throw new NullPointerException();
+        player.loaded = true;
     }
 }

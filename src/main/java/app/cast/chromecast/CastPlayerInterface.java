@@ -3,6 +3,7 @@ package app.cast.chromecast;
 import android.webkit.JavascriptInterface;
 
 import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,13 +17,18 @@ import app.util.MainThread;
 public class CastPlayerInterface {
     public boolean loaded;
     public Integer receiverVersion;
+    public final RemoteMediaClient client;
+
+    public CastPlayerInterface(RemoteMediaClient client) {
+        this.client = client;
+    }
 
     @JavascriptInterface
     public void initialize() {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                throw new NullPointerException();
+                CastPlayerInterface.this.loaded = true;
             }
         });
     }
@@ -33,7 +39,7 @@ public class CastPlayerInterface {
             @Override
             public void run() {
                 if (CastPlayerInterface.this.loaded) {
-                    throw new NullPointerException();
+                    client.pause();
                 }
             }
         });
@@ -45,7 +51,7 @@ public class CastPlayerInterface {
             @Override
             public void run() {
                 if (CastPlayerInterface.this.loaded) {
-                    throw new NullPointerException();
+                    client.play();
                 }
             }
         });
@@ -59,8 +65,7 @@ public class CastPlayerInterface {
                 if (CastPlayerInterface.this.loaded) {
                     // Seconds become rounded milliseconds: 12.3456 gives 12346. Resume state 0
                     // leaves the play/pause state unchanged.
-                    new MediaSeekOptions.Builder().setPosition(Math.round(d * 1000.0d)).setResumeState(0).build();
-                    throw new NullPointerException();
+                    client.seek(new MediaSeekOptions.Builder().setPosition(Math.round(d * 1000.0d)).setResumeState(0).build());
                 }
             }
         });
@@ -84,7 +89,7 @@ public class CastPlayerInterface {
                 @Override
                 public void run() {
                     if (CastPlayerInterface.this.loaded) {
-                        throw new NullPointerException();
+                        client.setActiveMediaTracks(trackIds);
                     }
                 }
             });
@@ -99,8 +104,7 @@ public class CastPlayerInterface {
             public void run() {
                 if (CastPlayerInterface.this.loaded) {
                     // Rate is clamped to 0.5–2.0: 3.0 gives 2.0, and 0.25 gives 0.5.
-                    Math.max(Math.min(d, 2.0d), 0.5d);
-                    throw new NullPointerException();
+                    client.setPlaybackRate(Math.max(Math.min(d, 2.0d), 0.5d));
                 }
             }
         });
@@ -118,7 +122,7 @@ public class CastPlayerInterface {
             @Override
             public void run() {
                 if (CastPlayerInterface.this.loaded) {
-                    throw new NullPointerException();
+                    client.stop();
                 }
             }
         });
@@ -132,7 +136,7 @@ public class CastPlayerInterface {
             @Override
             public void run() {
                 MainThread.checkMainThread();
-                throw new NullPointerException();
+                client.stop();
             }
         });
     }

@@ -15,6 +15,6 @@ public class CastPlayerResetTask implements Runnable {
     @Override
     public void run() {
         MainThread.checkMainThread();
-        throw new NullPointerException();
+        player.client.stop();
     }
 }

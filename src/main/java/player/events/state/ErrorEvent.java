@@ -29,7 +29,7 @@ public class ErrorEvent extends StateEvent<ErrorEvent> {
   public static final EventFactory<ErrorEvent, CastDeviceChannel> FACTORY =
       new EventFactory<ErrorEvent, CastDeviceChannel>() {
         @Override
-        public ErrorEvent create(JsBridge jsBridge, EventDescriptor<?, ?> type, JSONObject data, CastDeviceChannel context) {
+        public ErrorEvent create(JsBridge jsBridge, EventDescriptor type, JSONObject data, CastDeviceChannel context) {
           // The date is parsed from the original data, before the null substitute below, so
           // DateUtils receives null when no data was sent.
           final Date date = DateUtils.parseFromJson(data);

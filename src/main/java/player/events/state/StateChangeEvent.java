@@ -35,7 +35,7 @@ public class StateChangeEvent extends StateEvent<StateChangeEvent> {
   public static EventFactory<StateChangeEvent, CastDeviceChannel> FACTORY =
       new EventFactory<StateChangeEvent, CastDeviceChannel>() {
         @Override
-        public StateChangeEvent create(JsBridge jsBridge, EventDescriptor<?, ?> type, JSONObject data, CastDeviceChannel context) {
+        public StateChangeEvent create(JsBridge jsBridge, EventDescriptor type, JSONObject data, CastDeviceChannel context) {
           // The null substitute is used only for reading the state. The date below is still parsed
           // from the original data.
           final JSONObject stateData = data != null ? data : new JSONObject();

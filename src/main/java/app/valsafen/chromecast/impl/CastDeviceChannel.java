@@ -3,7 +3,7 @@ package app.valsafen.chromecast.impl;
 import android.content.Context;
 
 import player.cast.status.CastError;
-import app.player.cast.status.CastStatus;
+import player.cast.status.CastState;
 import player.events.ParseContext;
 import player.events.state.ErrorEvent;
 import player.events.state.EventTypes;
@@ -20,7 +20,7 @@ import app.json.wrap.EventData;
  * Receives cast error and state-change events from the registry. It subscribes during
  * construction.
  */
-public class CastDeviceChannel implements ParseContext, EventTarget<StateEvent> {
+public class CastDeviceChannel implements EventTarget<StateEvent> {
     public final CastBridge2 bridge;
     public final EventDispatcher<ErrorEvent> errorDispatcher;
     public final EventBridgeBase registry;
@@ -43,7 +43,7 @@ public class CastDeviceChannel implements ParseContext, EventTarget<StateEvent> 
             @Override
             public void dispatch(StateChangeEvent stateChangeEvent, EventData eventData) {
                 // The new state is read but not acted upon.
-                CastStatus status = stateChangeEvent.status;
+                CastState status = stateChangeEvent.state;
             }
         };
         // Both dispatchers must be assigned before this call, because subscribe() registers them.

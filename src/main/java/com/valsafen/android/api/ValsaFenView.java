@@ -1,7 +1,9 @@
 package com.valsafen.android.api;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,9 +18,15 @@ import app.fullscreen.FullScreenToggleListener;
 import app.fullscreen2.FullscreenController;
 import app.player.PlayerController;
 import app.util.JsBridge;
+import app.util.MainThread;
+import app.valsafen.chromecast.CastModule;
+import app.valsafen.global.ActivityHolder;
 import app.valsafen.bridge.OrientationController;
 import app.valsafen.bridge.PlayerWrapper;
 import media.events.EventTypes;
+import com.google.android.gms.cast.framework.OptionsProvider;
+
+import player.CastInitTask;
 import player.PlayerConfig;
 import player.PlayerDestroyedException;
 import player.PlayerMarker;
@@ -37,6 +45,22 @@ public class ValsaFenView extends FrameLayout {
 
     /** The page, served by the interceptor; relative asset paths resolve under android_asset. */
     public static final String PAGE_URL = "file:///android_asset/player.html";
+    /** The manifest meta-data that names the app's cast OptionsProvider. */
+    public static final String OPTIONS_PROVIDER = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
+
+    /** What the cast module is made from, and the module once made. */
+    public static class StateWrapper {
+        public final PlayerConfig config;
+        public final JsBridge jsBridge;
+        public final PlayerEventBridge eventBridge;
+        public CastModule castModule;
+
+        public StateWrapper(PlayerConfig config, JsBridge jsBridge, PlayerEventBridge eventBridge) {
+            this.config = config;
+            this.jsBridge = jsBridge;
+            this.eventBridge = eventBridge;
+        }
+    }
 
     public final PlayerConfig config;
     public final WebViewBridge webViewBridge;
@@ -50,14 +74,17 @@ public class ValsaFenView extends FrameLayout {
     public final FullScreenManager fullScreenManager;
     public final FullscreenController fullscreenController;
     public final OrientationController settings;
+    public final OptionsProvider optionsProvider;
+    public final StateWrapper state;
     public boolean destroyed = false;
 
     public ValsaFenView(Context context, AttributeSet attrs) {
         super(context, attrs);
         config = new PlayerConfig(false, false, null, null, null, false, null, null, null, null, null, false, null, null);
+        optionsProvider = findOptionsProvider(context);
         webViewBridge = new WebViewBridge(context);
         webView = new PlayerWebViewImpl(context, webViewBridge, new ChainedWebResourceInterceptor(
-                new AssetWebInterceptor(context, new PlayerHtmlBuilder(config, null, false), Uri.parse(PAGE_URL))),
+                new AssetWebInterceptor(context, new PlayerHtmlBuilder(config, optionsProvider, false), Uri.parse(PAGE_URL))),
                 false, false);
         // The container is what moves between this view and the fullscreen activity.
         container = new FrameLayout(context);
@@ -84,7 +111,34 @@ public class ValsaFenView extends FrameLayout {
         FullScreenRegistry.instance.tpvById.put(tpv.serial, tpv);
         eventBridge.addListener(player, EventTypes.destroyType, new ViewEventListener(this), eventBridge.nativeListeners);
 
-        webView.loadUrl2(PAGE_URL);
+        // The cast module, when the app has cast on, is in place before the page loads.
+        state = new StateWrapper(config, jsBridge, eventBridge);
+        if (optionsProvider != null && ActivityHolder.instance == null) {
+            ActivityHolder.instance = new ActivityHolder(context);
+        }
+        MainThread.HANDLER.post(new CastInitTask(this, context, optionsProvider));
+        MainThread.HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrl2(PAGE_URL);
+            }
+        });
+    }
+
+    /** The OptionsProvider the app's manifest names, as the Cast framework finds it; none: cast is off. */
+    public static OptionsProvider findOptionsProvider(Context context) {
+        try {
+            Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String name = meta == null ? null : meta.getString(OPTIONS_PROVIDER);
+            return name == null ? null : (OptionsProvider) Class.forName(name).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Can't make the cast options provider", e);
+        }
+    }
+
+    public StateWrapper getStateWrapper() {
+        checkNotDestroyed();
+        return state;
     }
 
     /** The page's player was destroyed: the view goes with it. */

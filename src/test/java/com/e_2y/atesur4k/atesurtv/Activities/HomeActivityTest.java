@@ -84,6 +84,8 @@ public class HomeActivityTest {
         assertTrue(html.contains("<script type=\"text/javascript\" src=\"valsafen/ValsaFen.js\"></script>"));
 
         assertTrue(RecordingWebView.scripts.isEmpty());
+        // this app declares no cast options, so cast is off
+        assertEquals(null, view.getStateWrapper().castModule);
         view.webViewBridge.onValsaFenCreatedInJS();
         idle();
         int setSource = RecordingWebView.scripts.indexOf("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
