@@ -6,6 +6,9 @@ import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 
@@ -16,6 +19,7 @@ import ads.ima.bridge.DisplayContainerBridge;
 import app.ads.listener.AdStateListener;
 import app.ads.listener.AdStateListenerRegistry;
 import app.ads.vendor.info.AdErrorLogger;
+import app.ads.vendor.info.AdInfoLogger;
 import app.json.AssetUtils;
 import app.lifecycle.Lifecycle;
 import app.overlay.OverlayAnchor;
@@ -44,6 +48,8 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
     public AdDisplayContainer displayContainer;
 
     public ImaSdkFactory imaFactory;
+    public AdsLoader adsLoader;
+    public AdsManager adsManager;
     public DisplayContainerBridge displayBridge;
     public AdManagerBridge managerBridge;
     public AdsLoaderBridge loaderBridge;
@@ -73,7 +79,25 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
 
         loaderBridge = new AdsLoaderBridge(this, environment.bridge);
         environment.bridge.callHandler(loaderBridge, "imaAdsLoaderBridge");
+
+        adsLoader = imaFactory.createAdsLoader(parentView.getContext());
+        adsLoader.addAdErrorListener(this);
+        adsLoader.addAdsLoadedListener(loadedListener);
     }
+
+    /**
+     * A loaded request's manager plays its ads; its events and errors come here.
+     */
+    public AdsLoader.AdsLoadedListener loadedListener = new AdsLoader.AdsLoadedListener() {
+        @Override
+        public void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
+            destroyAdsManager();
+            adsManager = event.getAdsManager();
+            adsManager.addAdEventListener(ImaAdController.this);
+            adsManager.addAdErrorListener(ImaAdController.this);
+            adsManager.init();
+        }
+    };
 
     /**
      * These handlers are held in fields so release() can remove the same instances it registered.
@@ -107,7 +131,7 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
     @Override
     public void onError() {
         if (playing && !contentLoaded) {
-            throw null;
+            adsManager.skip();
         }
     }
 
@@ -122,10 +146,17 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
 
     @Override
     public void onAdError(AdErrorEvent adErrorEvent) {
+        loaderBridge.eventBridge.evaluate("imaAndroidAdsLoaderEventHandler.onAdsLoaderError(" + AssetUtils.toJson(new AdErrorLogger(adErrorEvent.getError())) + ");", JsBridge.NOOP_CALLBACK);
     }
 
+    /**
+     * The page gets the event's type and its ad's details.
+     */
     @Override
     public void onAdEvent(AdEvent adEvent) {
+        managerBridge.currentAd = adEvent.getAd();
+        String ad = adEvent.getAd() != null ? AssetUtils.toJson(new AdInfoLogger(adEvent.getAd())) : "null";
+        managerBridge.eventBridge.evaluate("imaAndroidAdsManagerEventHandler.onAdEvent('" + adEvent.getType() + "', " + ad + ");", JsBridge.NOOP_CALLBACK);
     }
 
     public void handleAdsRequest(String overlay, String AdsResponse) {
@@ -139,20 +170,27 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
         }
         if (holder != null) {
             AdsRequest request = createAdsRequest(holder);
-            throw null;
+            adsLoader.requestAds(request);
         }
         else {
             // Reached when the overlay JSON is missing or unparsable; the script loader handler
             // receives a LOAD / FAILED_TO_REQUEST_ADS error. A null anchor alone does not lead
             // here.
-            loaderBridge.eventBridge.evaluate("imaAndroidAdsLoaderEventHandler.onAdsLoaderError((" + AssetUtils.toJson(new AdErrorLogger(new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "adLoadError"))) + ");", JsBridge.NOOP_CALLBACK);
+            loaderBridge.eventBridge.evaluate("imaAndroidAdsLoaderEventHandler.onAdsLoaderError(" + AssetUtils.toJson(new AdErrorLogger(new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "adLoadError"))) + ");", JsBridge.NOOP_CALLBACK);
         }
     }
 
     public final AdsRequest createAdsRequest(OverlayHolder overlay) {
         AdsRequest request = imaFactory.createAdsRequest();
         Objects.requireNonNull(overlay);
-        throw new NullPointerException("Both the adTagUrl and the AdsResponse of the IMA Request are null");
+        if (overlay.adTagUrl != null) {
+            request.setAdTagUrl(overlay.adTagUrl);
+        } else if (overlay.adsResponse != null) {
+            request.setAdsResponse(overlay.adsResponse);
+        } else {
+            throw new NullPointerException("Both the adTagUrl and the AdsResponse of the IMA Request are null");
+        }
+        return request;
     }
 
     @Override
@@ -171,10 +209,14 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
     }
 
     public void contentComplete() {
-        throw null;
+        adsLoader.contentComplete();
     }
 
     public void destroyAdsManager() {
+        if (adsManager != null) {
+            adsManager.destroy();
+            adsManager = null;
+        }
     }
 
     /**

@@ -75,10 +75,10 @@ public class PlayerController implements TrackEventListener, EventTarget<BaseEve
         bridge.evaluate("player.muted", new MutedCallback(this));
         bridge.evaluate("player.volume", new VolumeCallback(this));
 
-        // Ads are set up only when adsConfig and its options are present and enabled is not false.
+        // Ads are set up only when adsConfig and its options are present and not disabled.
         if (playerConfig.adsConfig != null &&
             playerConfig.adsConfig.options != null &&
-            playerConfig.adsConfig.options.enabled != false) {
+            !playerConfig.adsConfig.options.disabled) {
 
             // If the web view is unavailable, the player works without the ad controller.
             try {

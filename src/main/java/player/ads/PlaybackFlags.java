@@ -1,12 +1,12 @@
 package player.ads;
 
 /**
- * The field is mutable. PlayerConfig creates default instances with enabled false.
+ * The field is mutable. PlayerConfig creates default instances with disabled false, ads on.
  */
 public class PlaybackFlags {
-  public boolean enabled;
+  public boolean disabled;
 
-  public PlaybackFlags(boolean enabled) {
-    this.enabled = enabled;
+  public PlaybackFlags(boolean disabled) {
+    this.disabled = disabled;
   }
 }

@@ -32,7 +32,7 @@ public class PlayerHtmlBuilder {
     final boolean chromecast = optionsProvider != null;
 
     final PlaybackOptions startupOptions = config.adsConfig;
-    final boolean ima = startupOptions != null && startupOptions.options != null && !startupOptions.options.enabled;
+    final boolean ima = startupOptions != null && startupOptions.options != null && !startupOptions.options.disabled;
 
     String template;
     try {

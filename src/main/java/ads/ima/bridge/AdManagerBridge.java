@@ -41,7 +41,7 @@ public class AdManagerBridge {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
-                throw null;
+                owner.adsManager.pause();
             }
         });
     }
@@ -52,7 +52,7 @@ public class AdManagerBridge {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
-                throw null;
+                owner.adsManager.resume();
             }
         });
     }
@@ -63,7 +63,7 @@ public class AdManagerBridge {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
-                throw null;
+                owner.adsManager.skip();
             }
         });
     }
@@ -91,6 +91,7 @@ public class AdManagerBridge {
             @Override
             public void run() {
                 Objects.requireNonNull(owner);
+                owner.adsManager.start();
             }
         });
     }

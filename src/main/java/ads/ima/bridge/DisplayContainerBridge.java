@@ -1,6 +1,7 @@
 package ads.ima.bridge;
 
 import android.webkit.JavascriptInterface;
+import android.widget.FrameLayout;
 
 import ads.ima.ImaAdController;
 
@@ -13,8 +14,18 @@ public class DisplayContainerBridge {
         owner = ctrl;
     }
 
+    /**
+     * Makes the ad view that show() puts over the player, and its display container.
+     */
     @JavascriptInterface
     public void initialize() {
+        MainThread.HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.adContainer = new FrameLayout(owner.parentView.getContext());
+                owner.displayContainer = owner.imaFactory.createAdDisplayContainer(owner.adContainer);
+            }
+        });
     }
 
     @JavascriptInterface

@@ -7,13 +7,19 @@ import app.network.AssetUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CorsInterceptor implements RequestInterceptor {
 
 	/**
-	 * Locale.US keeps day and month names in English. PreflightResponseHeaders appends the zone.
+	 * Locale.US keeps day and month names in English; the time is GMT's, on a 0-23 hour clock.
+	 * PreflightResponseHeaders appends the zone.
 	 */
-	public static final SimpleDateFormat HTTP_DATE_FORMAT = new SimpleDateFormat("E, dd MMM yyyy kk:mm:ss", Locale.US);
+	public static final SimpleDateFormat HTTP_DATE_FORMAT = new SimpleDateFormat("E, dd MMM yyyy HH:mm:ss", Locale.US);
+
+	static {
+		HTTP_DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
+	}
 
 	@Override
 	public InterceptResponse intercept(final InterceptRequest request) {

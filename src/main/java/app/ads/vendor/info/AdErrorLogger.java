@@ -3,15 +3,18 @@ package app.ads.vendor.info;
 import com.google.ads.interactivemedia.v3.api.AdError;
 
 /**
- * Reads the message, error type name and code, then discards them.
+ * Keeps the message, error type name and code, for the page.
  */
 public class AdErrorLogger {
+    public final String message;
+    public final String errorType;
+    public final int errorCode;
 
     public AdErrorLogger(AdError adError) {
-        adError.getMessage();
+        message = adError.getMessage();
         // Throws NullPointerException if getErrorType returns null.
-        adError.getErrorType().name();
-        adError.getErrorCodeNumber();
+        errorType = adError.getErrorType().name();
+        errorCode = adError.getErrorCodeNumber();
     }
 
 }

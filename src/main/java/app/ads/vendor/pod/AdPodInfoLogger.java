@@ -3,16 +3,21 @@ package app.ads.vendor.pod;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 
 /**
- * Calls every pod getter and discards the results; nothing is stored or logged.
+ * Keeps what every pod getter gives, for the page.
  */
 public class AdPodInfoLogger {
+    public final int adPosition;
+    public final double maxDuration;
+    public final int podIndex;
+    public final double timeOffset;
+    public final int totalAds;
 
     public AdPodInfoLogger(AdPodInfo podInfo) {
-        podInfo.getAdPosition();
-        podInfo.getMaxDuration();
-        podInfo.getPodIndex();
-        podInfo.getTimeOffset();
-        podInfo.getTotalAds();
+        adPosition = podInfo.getAdPosition();
+        maxDuration = podInfo.getMaxDuration();
+        podIndex = podInfo.getPodIndex();
+        timeOffset = podInfo.getTimeOffset();
+        totalAds = podInfo.getTotalAds();
 
     }
 

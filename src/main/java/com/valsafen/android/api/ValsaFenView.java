@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 import app.ads.webinterceptor.AssetWebInterceptor;
 import app.ads.webinterceptor.ChainedWebResourceInterceptor;
+import app.ads.webinterceptor.CorsInterceptor;
+import app.ads.webinterceptor.ProtocolRelativeUrlInterceptor;
 import app.bridge.MessageBridge;
 import app.cast.events.PlayerEventBridge;
 import app.fullscreen.FullScreenManager;
@@ -84,7 +86,8 @@ public class ValsaFenView extends FrameLayout {
         optionsProvider = findOptionsProvider(context);
         webViewBridge = new WebViewBridge(context);
         webView = new PlayerWebViewImpl(context, webViewBridge, new ChainedWebResourceInterceptor(
-                new AssetWebInterceptor(context, new PlayerHtmlBuilder(config, optionsProvider, false), Uri.parse(PAGE_URL))),
+                new AssetWebInterceptor(context, new PlayerHtmlBuilder(config, optionsProvider, false), Uri.parse(PAGE_URL)),
+                new ProtocolRelativeUrlInterceptor(), new CorsInterceptor()),
                 false, false);
         // The container is what moves between this view and the fullscreen activity.
         container = new FrameLayout(context);

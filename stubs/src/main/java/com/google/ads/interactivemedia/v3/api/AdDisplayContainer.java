@@ -4,7 +4,20 @@
  */
 package com.google.ads.interactivemedia.v3.api;
 
+import android.view.ViewGroup;
+
 public class AdDisplayContainer {
+    private ViewGroup adContainer;
+
+    public AdDisplayContainer(ViewGroup adContainer) {
+        this.adContainer = adContainer;
+    }
+
+    public ViewGroup getAdContainer() {
+        return adContainer;
+    }
+
     public void destroy() {
+        adContainer = null;
     }
 }

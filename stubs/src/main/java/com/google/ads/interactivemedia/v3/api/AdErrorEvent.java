@@ -5,6 +5,8 @@
 package com.google.ads.interactivemedia.v3.api;
 
 public interface AdErrorEvent {
+    AdError getError();
+
     interface AdErrorListener {
         void onAdError(AdErrorEvent event);
     }

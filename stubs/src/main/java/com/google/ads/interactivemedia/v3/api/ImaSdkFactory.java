@@ -4,6 +4,9 @@
  */
 package com.google.ads.interactivemedia.v3.api;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
 public class ImaSdkFactory {
     private static final ImaSdkFactory INSTANCE = new ImaSdkFactory();
 
@@ -13,5 +16,13 @@ public class ImaSdkFactory {
 
     public AdsRequest createAdsRequest() {
         return new AdsRequest();
+    }
+
+    public AdsLoader createAdsLoader(Context context) {
+        return new AdsLoader();
+    }
+
+    public AdDisplayContainer createAdDisplayContainer(ViewGroup adContainer) {
+        return new AdDisplayContainer(adContainer);
     }
 }

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Base of the ad cue and ad slot configurations.
+ */
+public class AdElement {
+}

@@ -1,0 +1,115 @@
+package ads.ima;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import app.ads.webinterceptor.RequestInterceptor;
+import com.e_2y.atesur4k.atesurtv.Activities.HomeActivity;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * The player view's interceptors over a server of the test's own on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PageRequestsTest {
+    HttpsServer server;
+    final AtomicInteger fetches = new AtomicInteger();
+    RequestInterceptor interceptor;
+
+    @Before
+    public void startServer() throws Exception {
+        File keys = new File(System.getProperty("java.io.tmpdir"), "page-requests-" + System.nanoTime() + ".p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "local",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "secret", "-keypass", "secret").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "secret".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> {
+            fetches.incrementAndGet();
+            byte[] body = ("served " + exchange.getRequestURI().getPath()).getBytes("UTF-8");
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        interceptor = Robolectric.buildActivity(HomeActivity.class).setup().get().playerView.webView.interceptor;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    RequestInterceptor.InterceptResponse request(String url, String method, String origin) {
+        Map<String, String> headers = new HashMap<>();
+        if (origin != null) {
+            headers.put("Origin", origin);
+        }
+        return interceptor.intercept(new RequestInterceptor.InterceptRequest(Uri.parse(url), method, headers));
+    }
+
+    static String body(RequestInterceptor.InterceptResponse response) {
+        return new Scanner(response.data, "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void corsAndProtocolRelativeRequests() {
+        String base = "127.0.0.1:" + server.getAddress().getPort();
+        RequestInterceptor.InterceptResponse preflight = request("https://" + base + "/vast", "OPTIONS", "http://imasdk.googleapis.com");
+        assertEquals(200, preflight.statusCode);
+        assertEquals("http://imasdk.googleapis.com", preflight.headers.get("Access-Control-Allow-Origin"));
+        assertTrue(preflight.headers.get("Date"), preflight.headers.get("Date").matches("\\w{3}, \\d\\d \\w{3} \\d{4} ([01]\\d|2[0-3]):\\d\\d:\\d\\d GMT"));
+        assertEquals(0, fetches.get());
+
+        RequestInterceptor.InterceptResponse cors = request("https://" + base + "/vast", "GET", "http://imasdk.googleapis.com");
+        assertEquals("served /vast", body(cors));
+        assertEquals("http://imasdk.googleapis.com", cors.headers.get("Access-Control-Allow-Origin"));
+        assertEquals("true", cors.headers.get("Access-Control-Allow-Credentials"));
+
+        RequestInterceptor.InterceptResponse relative = request("file://" + base + "/lib/ima3.js", "GET", null);
+        assertEquals("served /lib/ima3.js", body(relative));
+        assertEquals("text/plain", relative.mimeType);
+        assertEquals("UTF-8", relative.encoding);
+        assertEquals(2, fetches.get());
+    }
+}
