@@ -25,14 +25,14 @@ public class SourceItem {
     // src is the only argument checked here, and null throws NullPointerException.
     Objects.requireNonNull(src, "The src parameter can not be null");
     this.src = src;
-    this.config = null;
+    this.config = config;
     this.type = type;
-    this.duration = null;
+    this.duration = duration;
     this.live = live;
-    this.drm = null;
-    this.autoPlay=null;
-    this.title=null;
-    this.poster = null;
+    this.drm = drm;
+    this.autoPlay = autoplay;
+    this.title = title;
+    this.poster = poster;
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.analytics;
 import java.util.Objects;
 
 /**
- * Only title and vendor are serialized; transient fields are skipped by Gson and Java
+ * Account code, title and vendor are serialized; transient fields are skipped by Gson and Java
  * serialization.
  */
 public class AnalyticsConfig implements AnalyticsIntegration {
@@ -11,7 +11,7 @@ public class AnalyticsConfig implements AnalyticsIntegration {
     public transient boolean looping = false;
     public transient boolean live = false;
 
-    public transient String accountCode;
+    public String accountCode;
 
     public String title;
     /**

@@ -10,9 +10,7 @@ public class CatalogFlags {
     public CatalogFlags(boolean active, boolean locked, Boolean tag) {
         this.active = active;
         this.locked = locked;
-        // The tag argument is not stored; tag is always null, so equality and hash depend only on
-        // active and locked.
-        this.tag = null;
+        this.tag = tag;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.google.gson.annotations.SerializedName;
+
 import source.SourceItem;
 import app.util.StringMapPayload;
 
@@ -10,12 +12,12 @@ import java.util.Objects;
  * Catalog lookup described either by URLs or by a query, carried alongside the SourceItem state.
  */
 public class CatalogRequest extends SourceItem {
-    public final boolean cacheable;
-    public final CatalogFlags flags;
-    public final StringMapPayload details;
-    public final CatalogItemType kind;
-    public final CatalogQuery query;
-    public final String[] urls;
+    @SerializedName("contentProtected") public final boolean cacheable;
+    @SerializedName("ping") public final CatalogFlags flags;
+    @SerializedName("parameters") public final StringMapPayload details;
+    @SerializedName("assetType") public final CatalogItemType kind;
+    @SerializedName("externalId") public final CatalogQuery query;
+    @SerializedName("assetIds") public final String[] urls;
 
     public CatalogRequest(String[] strArr, CatalogQuery catalogQuery, StringMapPayload stringMapPayload, CatalogItemType catalogItemType, boolean cacheable, CatalogFlags catalogFlags) {
         // The parent always gets the same fixed arguments, so SourceItem equality never separates

@@ -3,7 +3,7 @@ package app.ads.model;
 import app.player.rating.Rating;
 import app.player.rating.ratings.MpaaRating;
 import app.player.rating.ratings.TvRating;
-import d.d.e.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -14,37 +14,37 @@ import java.util.Objects;
  */
 public class VideoMetadata implements Rating {
 
-    @b_2("audio_only")
+    @SerializedName("audio_only")
     public int audioOnly;
-    @b_2("boundary_details") public List<Object> boundaryDetails;
-    @b_2("error")
+    @SerializedName("boundary_details") public List<Object> boundaryDetails;
+    @SerializedName("error")
     public int error;
-    @b_2("tv_rating") public TvRating tvRating;
-    @b_2("max_slice") public int maxSlice;
-    @b_2("thumb_prefix") public String thumbPrefix;
-    @b_2("slice_dur") public double sliceDuration;
-    @b_2("movie_rating") public MpaaRating movieRating;
-    @b_2("owner")
+    @SerializedName("tv_rating") public TvRating tvRating;
+    @SerializedName("max_slice") public int maxSlice;
+    @SerializedName("thumb_prefix") public String thumbPrefix;
+    @SerializedName("slice_dur") public double sliceDuration;
+    @SerializedName("movie_rating") public MpaaRating movieRating;
+    @SerializedName("owner")
     public String owner;
-    @b_2("meta")
+    @SerializedName("meta")
     public Map<String, Object> meta;
-    @b_2("rates")
+    @SerializedName("rates")
     public List<Integer> rates;
-    @b_2("thumbs")
+    @SerializedName("thumbs")
     public List<Object> thumbs;
-    @b_2("poster_url")
+    @SerializedName("poster_url")
     public String posterUrl;
-    @b_2("duration")
+    @SerializedName("duration")
     public double duration;
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @b_2("rating_flags")
+    @SerializedName("rating_flags")
     public int ratingFlags;
-    @b_2("external_id")
+    @SerializedName("external_id")
     public String externalId;
-    @b_2("is_ad")
+    @SerializedName("is_ad")
     public int isAd;
-    @b_2("asset")
+    @SerializedName("asset")
     public String asset;
 
     /**

@@ -87,10 +87,11 @@ public class SslContextHolder {
                 }
             }
         }
-        // This runs even after a successful load, replacing the chained manager with a
-        // default-only one.
+        // Without a stored key store, only the platform's certificates are trusted.
         try {
-            this.trustManager = new ChainedTrustManager();
+            if (this.trustManager == null) {
+                this.trustManager = new ChainedTrustManager();
+            }
         } catch (NoSuchAlgorithmException e) {
             // If this fails, trustManager keeps whatever value it already had, which may be null.
             Log.d("SSLContext", "Failed to initialise SSLContext");

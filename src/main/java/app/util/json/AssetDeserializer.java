@@ -1,7 +1,7 @@
 package app.util.json;
 
-import api.source.TypedSource;
-import api.source.verizon.VerizonMediaSource;
+import source.SourceItem;
+import app.catalog.CatalogRequest;
 import app.ads.vendor.VendorType;
 
 import com.google.gson.JsonDeserializationContext;
@@ -9,13 +9,13 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
-import d.d.d.r.y.c_2;
+import app.json.AssetUtils;
 
 import java.lang.reflect.Type;
 
 /**
  * Selects the source class by the vendor code in "integration"; a missing or unknown code falls
- * back to TypedSource.
+ * back to SourceItem.
  */
 public class AssetDeserializer implements JsonDeserializer {
 
@@ -35,10 +35,10 @@ public class AssetDeserializer implements JsonDeserializer {
 
                 switch (ssaiType) {
                     case VERIZONMEDIA:
-                        return fromJson(json.toString(), VerizonMediaSource.class);
+                        return fromJson(json.toString(), CatalogRequest.class);
 
                     case NONE:
-                        return fromJson(json.toString(), TypedSource.class);
+                        return fromJson(json.toString(), SourceItem.class);
 
                     default:
                         throw new JsonParseException("Deserializer NOT implemented");
@@ -47,14 +47,14 @@ public class AssetDeserializer implements JsonDeserializer {
         }
 
         // Reached both without the key and with an unmatched code.
-        return fromJson(json.toString(), TypedSource.class);
+        return fromJson(json.toString(), SourceItem.class);
     }
 
     /**
-     * The JSON is parsed from text through the instance returned by c_2.h(false).
+     * The JSON is parsed from text through the instance returned by AssetUtils.gson(false).
      */
     public final Object fromJson(String json, Class c) {
-        return c_2.h(false)
+        return AssetUtils.gson(false)
                 .fromJson(json, c);
     }
 }

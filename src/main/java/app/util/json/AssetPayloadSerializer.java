@@ -1,10 +1,10 @@
 package app.util.json;
 
-import api.source.SourceData;
-import api.source.verizon.VerizonMediaAssetType;
-import api.source.verizon.VerizonMediaExternalId;
-import api.source.verizon.VerizonMediaPing;
-import api.source.verizon.VerizonMediaSource;
+import app.util.BasePayload;
+import app.catalog.CatalogItemType;
+import app.catalog.CatalogQuery;
+import app.catalog.CatalogFlags;
+import app.catalog.CatalogRequest;
 import app.util.StringMapPayload;
 
 import com.google.gson.Gson;
@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import d.d.d.r.y.c_2;
+import app.json.AssetUtils;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Maps between the external payload shape, with a single "id" and "preplayParameters", and
- * VerizonMediaSource field names.
+ * CatalogRequest field names.
  */
 public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer {
 
@@ -33,7 +33,7 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject payloadJson = json.getAsJsonObject();
 
-        VerizonMediaSource.Builder builder = null;
+        CatalogRequest.Builder builder = null;
 
         // Without "id" there is no source and null is returned.
         if (payloadJson.has("id")) {
@@ -47,13 +47,13 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
                         .has("userId")) {
                     return null;
                 }
-                VerizonMediaExternalId channel = GSON.fromJson(payloadJson.get("id"), VerizonMediaExternalId.class);
-                builder = new VerizonMediaSource.Builder(channel);
+                CatalogQuery channel = GSON.fromJson(payloadJson.get("id"), CatalogQuery.class);
+                builder = new CatalogRequest.Builder(channel);
             } else {
                 // A string or number id throws IllegalStateException from getAsJsonArray.
                 String[] ids = GSON.fromJson(payloadJson.get("id")
                         .getAsJsonArray(), String[].class);
-                builder = new VerizonMediaSource.Builder(ids);
+                builder = new CatalogRequest.Builder(ids);
             }
 
             if (payloadJson.has("assetType")) {
@@ -61,15 +61,15 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
                         .getAsString();
 
                 // An unknown type string sets assetType to null.
-                VerizonMediaAssetType assetType = null;
-                for (VerizonMediaAssetType i : VerizonMediaAssetType.values()) {
-                    if (i.id
+                CatalogItemType assetType = null;
+                for (CatalogItemType i : CatalogItemType.values()) {
+                    if (i.value
                             .equals(type)) {
                         assetType = i;
                         break;
                     }
                 }
-                builder.assetType = assetType;
+                builder.kind = assetType;
             }
 
             if (payloadJson.has("preplayParameters")) {
@@ -84,21 +84,21 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
                     offers.put(key, value != null ? value : "");
                 }
 
-                builder.preplayParameters = new StringMapPayload(offers);
+                builder.sourceInfo = new StringMapPayload(offers);
             }
 
             if (payloadJson.has("contentProtected")) {
-                builder.contentProtected = payloadJson.get("contentProtected").getAsBoolean();
+                builder.enabled = payloadJson.get("contentProtected").getAsBoolean();
             }
 
             if (payloadJson.has("ping")) {
-                VerizonMediaPing ping = GSON.fromJson(payloadJson.get("ping"), VerizonMediaPing.class);
-                builder.ping = ping;
+                CatalogFlags ping = GSON.fromJson(payloadJson.get("ping"), CatalogFlags.class);
+                builder.flags = ping;
             }
 
-            // Built straight from builder fields; the last argument is always null here.
-            return new VerizonMediaSource(builder.assetIds, builder.externalId, builder.preplayParameters,
-                    builder.assetType, builder.contentProtected, builder.ping, null);
+            // Built straight from builder fields.
+            return new CatalogRequest(builder.urls, builder.query, builder.sourceInfo,
+                    builder.kind, builder.enabled, builder.flags);
         }
 
         return null;
@@ -106,7 +106,7 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
 
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
-        VerizonMediaSource asset = (VerizonMediaSource) src;
+        CatalogRequest asset = (CatalogRequest) src;
 
         // Starts from the default field names, then renames them to the payload keys.
         JsonObject json = GSON.toJsonTree(asset)
@@ -115,7 +115,7 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
         JsonElement idValue;
 
         // Exactly one of assetIds and externalId becomes "id"; assetIds wins when both are set.
-        if (asset.assetIds != null) {
+        if (asset.urls != null) {
             idValue = json.get("assetIds");
             json.add(idKey, idValue);
             json.remove("assetIds");
@@ -125,9 +125,9 @@ public class AssetPayloadSerializer implements JsonSerializer, JsonDeserializer 
             json.remove("externalId");
         }
 
-        if (asset.parameters != null) {
-            // The flag passed to c_2.h is whether the parameters are SourceData.
-            JsonElement params = c_2.h((Object) asset.parameters instanceof SourceData).toJsonTree(asset.parameters);
+        if (asset.details != null) {
+            // The flag passed to AssetUtils.h is whether the parameters are BasePayload.
+            JsonElement params = AssetUtils.gson((Object) asset.details instanceof BasePayload).toJsonTree(asset.details);
             json.add("preplayParameters", params);
             json.remove("parameters");
         }

@@ -1,8 +1,8 @@
 package app.util.json;
 
-import api.source.ssai.AvailabilityType;
-import api.source.ssai.stream.LiveDescription;
-import api.source.ssai.stream.VodDescription;
+import app.ads.StreamType;
+import app.ads.config.AdSlot;
+import app.ads.config.AdCue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -22,8 +22,8 @@ public class AvailabilityTypeDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         if (json.getAsJsonObject().has("availabilityType")) {
             String typeName = json.getAsJsonObject().get("availabilityType").getAsString();
-            AvailabilityType availabilityType = null;
-            for (AvailabilityType i : AvailabilityType.values()) {
+            StreamType availabilityType = null;
+            for (StreamType i : StreamType.values()) {
                 // Case-insensitive, so "vod" and "VOD" both match a constant named VOD.
                 if (i.name().equalsIgnoreCase(typeName)) {
                     availabilityType = i;
@@ -34,22 +34,21 @@ public class AvailabilityTypeDeserializer implements JsonDeserializer {
             if (availabilityType == null) {
                 throw new JsonParseException("StreamType does not exist");
             }
-            // Relies on ordinal 0 being the on-demand type and 1 being live; reordering the enum
-            // swaps the classes.
-            switch (availabilityType.ordinal()) {
+            // Cases are the type the JSON names.
+            switch (availabilityType) {
 
-                case 0:
-                    return GSON.fromJson(json, VodDescription.class);
+                case VOD:
+                    return GSON.fromJson(json, AdCue.class);
 
-                case 1:
-                    return GSON.fromJson(json, LiveDescription.class);
+                case LIVE:
+                    return GSON.fromJson(json, AdSlot.class);
 
                 default:
                     throw new JsonParseException("Deserializer NOT implemented");
             }
         } else {
             // Unlike the DRM deserializer, a missing key is an error, not a fallback.
-            throw new JsonParseException("AvailabilityType does not exist");
+            throw new JsonParseException("StreamType does not exist");
         }
     }
 }

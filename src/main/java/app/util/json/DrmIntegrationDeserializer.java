@@ -1,16 +1,16 @@
 package app.util.json;
 
-import api.source.drm.DrmIntegration;
-import api.source.drm.config.AxinomDrmConfig;
-import api.source.drm.config.DefaultDrmConfig;
-import api.source.drm.config.DivicastDrmConfig;
-import api.source.drm.config.IntertrustDrmConfig;
-import api.source.drm.config.PallyconDrmConfig;
-import api.source.drm.config.PrimetimeDrmConfig;
-import api.source.drm.config.SonyDrmConfig;
-import api.source.drm.config.VerimatrixDrmConfig;
-import api.source.drm.config.VerizonSsupDrmConfig;
-import api.source.drm.config.VuduPlayreadyDrmConfig;
+import app.drm.DrmIntegration;
+import app.drm.config.DrmAssetConfig;
+import app.drm.DrmConfig;
+import app.drm.config.DrmDefaults;
+import app.drm.config.DrmKeyConfig;
+import app.drm.config.DrmLicenseConfig;
+import app.drm.config.DrmOfflineConfig;
+import app.drm.config.DrmPlaybackConfig;
+import app.drm.config.DrmRequestConfig;
+import app.drm.config.DrmStreamConfig;
+import app.drm.config.DrmTokenConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -35,7 +35,7 @@ public class DrmIntegrationDeserializer implements JsonDeserializer {
             DrmIntegration integration = null;
             for (DrmIntegration i : DrmIntegration.values()) {
                 // Exact, case-sensitive match on the id.
-                if (i.id.equals(integrationName)) {
+                if (i.value.equals(integrationName)) {
                     integration = i;
                     break;
                 }
@@ -43,46 +43,45 @@ public class DrmIntegrationDeserializer implements JsonDeserializer {
             if (integration == null) {
                 throw new JsonParseException("DRM Integration does not exist");
             }
-            // Cases are enum ordinals, so reordering or inserting DrmIntegration constants
-            // silently maps ids to the wrong config class; keep the order in step.
-            switch (integration.ordinal()) {
-                case 0:
+            // Cases are the integration the JSON names.
+            switch (integration) {
+                case AXINOM:
                     // A plain Gson is used rather than the context, so adapters registered
                     // elsewhere do not apply to the nested fields.
-                    return GSON.fromJson(json, AxinomDrmConfig.class);
+                    return GSON.fromJson(json, DrmAssetConfig.class);
 
-                case 1:
-                    return GSON.fromJson(json, IntertrustDrmConfig.class);
+                case TITANIUM:
+                    return GSON.fromJson(json, DrmKeyConfig.class);
 
-                case 2:
-                    return GSON.fromJson(json, PallyconDrmConfig.class);
+                case VUDRM:
+                    return GSON.fromJson(json, DrmLicenseConfig.class);
 
-                case 3:
-                    return GSON.fromJson(json, DivicastDrmConfig.class);
+                case KEYOS:
+                    return GSON.fromJson(json, DrmDefaults.class);
 
-                case 4:
-                    return GSON.fromJson(json, PrimetimeDrmConfig.class);
+                case CONAX:
+                    return GSON.fromJson(json, DrmOfflineConfig.class);
 
-                case 5:
-                    return GSON.fromJson(json, SonyDrmConfig.class);
+                case DRMTODAY:
+                    return GSON.fromJson(json, DrmPlaybackConfig.class);
 
-                case 6:
-                    return GSON.fromJson(json, VerimatrixDrmConfig.class);
+                case IRDETO:
+                    return GSON.fromJson(json, DrmRequestConfig.class);
 
-                case 7:
-                    return GSON.fromJson(json, VerizonSsupDrmConfig.class);
+                case XSTREAM:
+                    return GSON.fromJson(json, DrmStreamConfig.class);
 
-                case 8:
-                    return GSON.fromJson(json, VuduPlayreadyDrmConfig.class);
+                case AZURE:
+                    return GSON.fromJson(json, DrmTokenConfig.class);
 
 
-                // Reached by any constant past ordinal 8 that has no config class here.
+                // Reached by any constant that has no config class here.
                 default:
                     throw new JsonParseException("Deserializer NOT implemented");
             }
 
         } else {
-            return GSON.fromJson(json, DefaultDrmConfig.class);
+            return GSON.fromJson(json, DrmConfig.class);
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.util.json;
 
-import api.source.ssai.GoogleDaiDescription;
-import api.source.ssai.GoogleImaDescription;
-import api.source.ssai.SsaiIntegration;
+import app.ads.AdBreak;
+import app.ads.AdServer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -10,7 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
-import d.d.d.r.y.c_2;
+import app.json.AssetUtils;
 
 import java.lang.reflect.Type;
 
@@ -24,9 +23,9 @@ public class SsaiIntegrationDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         if (json.getAsJsonObject().has("integration")) {
             String integrationName = json.getAsJsonObject().get("integration").getAsString();
-            SsaiIntegration integration = null;
-            for (SsaiIntegration i : SsaiIntegration.values()) {
-                if (i.id.equals(integrationName)) {
+            AdServer integration = null;
+            for (AdServer i : AdServer.values()) {
+                if (i.value.equals(integrationName)) {
                     integration = i;
                     break;
                 }
@@ -34,16 +33,16 @@ public class SsaiIntegrationDeserializer implements JsonDeserializer {
             if (integration == null) {
                 throw new JsonParseException("SSAI Integration does not exist");
             }
-            // Ordinal-based like the other deserializers; the enum order must match these cases.
-            switch (integration.ordinal()) {
+            // Cases are the integration the JSON names.
+            switch (integration) {
 
-                case 0:
-                    return GSON.fromJson(json, GoogleDaiDescription.class);
+                case GOOGLE_DAI:
+                    return GSON.fromJson(json, AdBreak.class);
 
-                case 1:
-                    // This type is parsed through c_2.t with the object's text instead of the
+                case YOSPACE:
+                    // This type is parsed through AssetUtils.fromJson with the object's text instead of the
                     // plain Gson.
-                    return c_2.t(json.getAsJsonObject().toString(), GoogleImaDescription.class);
+                    return AssetUtils.fromJson(json.getAsJsonObject().toString(), AdBreak.class);
 
                 default:
                     throw new JsonParseException("Deserializer NOT implemented");

@@ -1,19 +1,19 @@
 package app.util.json;
 
-import api.content.metadata.rating.MovieRating;
-import api.content.metadata.rating.TvRating;
-import app.model.asset.AssetInfo;
-import app.model.asset.C3BoundaryDetail;
-import app.model.asset.C7BoundaryDetail;
-import app.model.asset.HalftimeBoundaryDetail;
-import app.model.asset.Thumbnail;
+import app.player.rating.ratings.MpaaRating;
+import app.player.rating.ratings.TvRating;
+import app.ads.model.VideoMetadata;
+import app.ads.model.NullKeyA;
+import app.ads.model.NullKeyB;
+import app.ads.model.NullKeyC;
+import app.ads.model.ZeroValueRecord;
 import app.json.wrap.EventData;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
-import d.d.d.r.y.c_2;
+import app.json.AssetUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Converts a whole asset info object into an AssetInfo, despite the class name; bad array entries
+ * Converts a whole asset info object into an VideoMetadata, despite the class name; bad array entries
  * are skipped.
  */
 public class ThumbnailListDeserializer implements JsonDeserializer {
@@ -34,13 +34,13 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         String jsonStr = json.getAsJsonObject().toString();
         EventData asJson = new EventData(jsonStr);
-        List<Thumbnail> thumbs = new ArrayList<>();
+        List<Object> thumbs = new ArrayList<>();
         // Thumbs entries that fail getJSONObject are skipped silently.
         JSONArray array = asJson.getJsonArray("thumbs");
         for (int i = 0; i < array.length(); i++) {
             try {
-                thumbs.add((Thumbnail) c_2.t(array.getJSONObject(i)
-                        .toString(), Thumbnail.class));
+                thumbs.add((ZeroValueRecord) AssetUtils.fromJson(array.getJSONObject(i)
+                        .toString(), ZeroValueRecord.class));
             } catch (JSONException ignored) {
             }
         }
@@ -48,7 +48,7 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         // Left null, not empty, when "boundary_details" is absent, so callers can tell absent from
         // empty.
         List<Object> boundaries = null;
-        if (asJson.json.has("boundary_details")) {
+        if (asJson.data.has("boundary_details")) {
             boundaries = new ArrayList<>();
             JSONArray boundaryArray = asJson.getJsonArray("boundary_details");
             for (int i = 0; i < boundaryArray.length(); i++) {
@@ -67,15 +67,15 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
                     }
                     switch (detailType) {
                         case '3': {
-                            boundary = (C3BoundaryDetail) c_2.t(obj.toString(), C3BoundaryDetail.class);
+                            boundary = (NullKeyA) AssetUtils.fromJson(obj.toString(), NullKeyA.class);
                             break;
                         }
                         case '7': {
-                            boundary = (C7BoundaryDetail) c_2.t(obj.toString(), C7BoundaryDetail.class);
+                            boundary = (NullKeyB) AssetUtils.fromJson(obj.toString(), NullKeyB.class);
                             break;
                         }
                         case 'h': {
-                            boundary = (HalftimeBoundaryDetail) c_2.t(obj.toString(), HalftimeBoundaryDetail.class);
+                            boundary = (NullKeyC) AssetUtils.fromJson(obj.toString(), NullKeyC.class);
                             break;
                         }
                         default:
@@ -110,21 +110,20 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         int maxSlice = asJson.getInt("max_slice");
         Object metaJson;
         try {
-            // If "meta" is missing the error is handled and an empty Object stands in; its
-            // toString is then parsed as JSON.
-            metaJson = asJson.json.get("meta");
+            // If "meta" is missing the error is handled and meta is read as null.
+            metaJson = asJson.data.get("meta");
         } catch (JSONException e) {
-            asJson.handleError(e);
-            metaJson = new Object();
+            asJson.logError(e);
+            metaJson = JSONObject.NULL;
         }
         // A raw HashMap, so nested numbers come back as Double.
-        HashMap meta = (HashMap) c_2.t(metaJson.toString(), HashMap.class);
+        HashMap meta = (HashMap) AssetUtils.fromJson(metaJson.toString(), HashMap.class);
 
         String movieRatingName = asJson.getString("movie_rating");
         // Unknown or absent ids keep NOT_AVAILABLE, never null.
-        MovieRating movieRating = MovieRating.NOT_AVAILABLE;
-        for (MovieRating r : MovieRating.values()) {
-            if (r.id.equals(movieRatingName)) {
+        MpaaRating movieRating = MpaaRating.NOT_AVAILABLE;
+        for (MpaaRating r : MpaaRating.values()) {
+            if (r.code.equals(movieRatingName)) {
                 movieRating = r;
                 break;
             }
@@ -141,15 +140,15 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         TvRating tvRating = TvRating.NOT_AVAILABLE;
         String tvRateName = asJson.getString("tv_rating");
         for (TvRating r : TvRating.values()) {
-            if (r.id.equals(tvRateName)) {
+            if (r.code.equals(tvRateName)) {
                 tvRating = r;
                 break;
             }
         }
 
-        // Argument order must match the AssetInfo constructor; several ints and doubles sit next
+        // Argument order must match the VideoMetadata constructor; several ints and doubles sit next
         // to each other and would not fail to compile if swapped.
-        return new AssetInfo(asset, audioOnly, boundaries, desc, duration, error, externalId, isAd, maxSlice, meta, movieRating, owner,
+        return new VideoMetadata(asset, audioOnly, boundaries, desc, duration, error, externalId, isAd, maxSlice, meta, movieRating, owner,
                 posterUrl, rates, ratingFlags, sliceDur, thumbPrefix, thumbs, tvRating);
     }
 

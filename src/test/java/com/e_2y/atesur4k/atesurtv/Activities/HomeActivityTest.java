@@ -90,7 +90,7 @@ public class HomeActivityTest {
         idle();
         int setSource = RecordingWebView.scripts.indexOf("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
                 + "\"https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8\",\"type\":\"video/mp4\","
-                + "\"live\":false}],\"extras\":[],\"cues\":[],\"subtitles\":[]})");
+                + "\"live\":false,\"autoPlay\":true}],\"extras\":[],\"cues\":[],\"subtitles\":[]})");
         assertTrue(RecordingWebView.scripts.toString(), setSource >= 0);
         assertEquals(setSource + 1, RecordingWebView.scripts.indexOf("player.autoplay = true"));
     }
@@ -101,7 +101,7 @@ public class HomeActivityTest {
         PlayerConfig config = new PlayerConfig(false, false, null, null, null, false,
                 Collections.singletonList(moat), null, null, null, null, false, null, null);
         String html = new PlayerHtmlBuilder(config, null, false).buildHtml(RuntimeEnvironment.getApplication());
-        assertTrue(html, html.contains("{\"items\":[{\"title\":\"say \\\"$1\\\"\",\"vendor\":\"moat\"}]}"));
+        assertTrue(html, html.contains("{\"items\":[{\"accountCode\":\"acc\",\"title\":\"say \\\"$1\\\"\",\"vendor\":\"moat\"}]}"));
     }
 
     @Test

@@ -91,6 +91,6 @@ public class PostDetailActivityTest {
         detail.videoPlayer.webViewBridge.onValsaFenCreatedInJS();
         idle();
         assertTrue(RecordingWebView.scripts.toString(), RecordingWebView.scripts.contains("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
-                + "\"https://example.com/promo.mp4\",\"type\":\"video/mp4\",\"live\":false}],\"extras\":[],\"cues\":[],\"subtitles\":[]})"));
+                + "\"https://example.com/promo.mp4\",\"type\":\"video/mp4\",\"live\":false,\"autoPlay\":true}],\"extras\":[],\"cues\":[],\"subtitles\":[]})"));
     }
 }
