@@ -31,7 +31,7 @@ public final class CarrierInfo extends l<CarrierInfo, CarrierInfo.Builder>
   }
 
   @Override
-  public final void g(h_2 output)
+  public final void g(d.d.g.h_2 output)
     throws IOException
   {
     if (!label_.isEmpty())
@@ -54,13 +54,13 @@ public final class CarrierInfo extends l<CarrierInfo, CarrierInfo.Builder>
       return j;
     j = 0;
     if (!label_.isEmpty())
-      j = 0 + h_2.j(1, label_);
+      j = 0 + d.d.g.h_2.j(1, label_);
     int i = priority_;
     if (i != 0)
-      j += h_2.c(2, i);
+      j += d.d.g.h_2.c(2, i);
     i = weight_;
     if (i != 0)
-      j += h_2.d(3, i);
+      j += d.d.g.h_2.d(3, i);
     e = j;
     return j;
   }

@@ -4,7 +4,7 @@ import d.d.g.l;
 import d.d.g.n;
 import d.d.g.u;
 import d.d.g.v;
-import d.d.g.z;
+import lite.proto.runtime.MissingRequiredFieldsException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,9 +95,9 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
                                 // A second payload entry is merged into the one already read
                                 // through its builder, so later set fields win and earlier ones
                                 // stay.
-                                Payload.PayloadBuilder payloadBuilder = null;
+                                Payload.Builder payloadBuilder = null;
                                 if (this.payload != null) {
-                                    payloadBuilder = (Payload.PayloadBuilder) this.payload.f();
+                                    payloadBuilder = (Payload.Builder) this.payload.f();
                                 }
                                 this.payload = (Payload) input.e(Payload.DEFAULT_INSTANCE.m(), extensionRegistry);
                                 if (payloadBuilder != null) {
@@ -151,9 +151,9 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
         if (message.a()) {
             return (Envelope2) message;
         }
-        // When a() is false the caller gets a checked n carrying z's message, not the partial
+        // When a() is false the caller gets a checked n carrying MissingRequiredFieldsException's message, not the partial
         // message.
-        RuntimeException e = new z();
+        RuntimeException e = new MissingRequiredFieldsException();
         throw new n(e.getMessage());
     }
 

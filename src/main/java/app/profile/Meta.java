@@ -29,7 +29,7 @@ public final class Meta extends l<Meta, Meta.Builder>
   }
 
   @Override
-  public final void g(h_2 output)
+  public final void g(d.d.g.h_2 output)
     throws IOException
   {
     int i = type_;
@@ -51,10 +51,10 @@ public final class Meta extends l<Meta, Meta.Builder>
     j = type_;
     int i = 0;
     if (j != 0)
-      i = 0 + h_2.c(1, j);
+      i = 0 + d.d.g.h_2.c(1, j);
     j = subtype_;
     if (j != 0)
-      i += h_2.c(2, j);
+      i += d.d.g.h_2.c(2, j);
     e = i;
     return i;
   }

@@ -34,7 +34,7 @@ public final class Payload extends l<Payload, Payload.Builder>
   }
 
   @Override
-  public final void g(h_2 output)
+  public final void g(d.d.g.h_2 output)
     throws IOException
   {
     for (int i = 0; i < ((w)entries_).size(); i++)
@@ -56,13 +56,13 @@ public final class Payload extends l<Payload, Payload.Builder>
     k = 0;
     while (j < ((w)entries_).size())
     {
-      k += h_2.h(1, (t)((w)entries_).get(j));
+      k += d.d.g.h_2.h(1, (t)((w)entries_).get(j));
       j++;
     }
     long l = timestamp_;
     int i = k;
     if (l != 0L)
-      i = k + h_2.f(2, l);
+      i = k + d.d.g.h_2.f(2, l);
     e = i;
     return i;
   }
@@ -95,7 +95,7 @@ public final class Payload extends l<Payload, Payload.Builder>
     case 2:
     {
       g_2 input = (g_2)first;
-      j_2 registry = (j_2)second;
+      d.d.g.j_2 registry = (d.d.g.j_2)second;
       while (!done)
         try
         {
@@ -106,10 +106,10 @@ public final class Payload extends l<Payload, Payload.Builder>
             {
               // A list whose c flag is false is replaced through l.q before appending. A list
               // frozen by case 3 is therefore never added to in place.
-              if (!((c_2)entries_).c)
+              if (!((d.d.g.c_2)entries_).c)
                 entries_ = l.q(entries_);
               CarrierInfo entry = input.e(CarrierInfo.DEFAULT_INSTANCE.m(), registry);
-              ((c_2)entries_).add(entry);
+              ((d.d.g.c_2)entries_).add(entry);
             }
             else if (tag == 16)
             {
@@ -150,7 +150,7 @@ public final class Payload extends l<Payload, Payload.Builder>
       return new Payload();
     case 3:
       // Freeze the entry list.
-      ((c_2)entries_).c = false;
+      ((d.d.g.c_2)entries_).c = false;
       return null;
     }
     return DEFAULT_INSTANCE;

@@ -177,9 +177,9 @@ public final class SyncRecord extends l<SyncRecord, SyncRecord.SyncRecordBuilder
                                                         // A repeated field-23 entry is merged into the meta
                                                         // already read, through its builder, rather than
                                                         // replacing it.
-                                                        Meta.MetaBuilder metaBuilder = null;
+                                                        Meta.Builder metaBuilder = null;
                                                         if (this.meta != null) {
-                                                            metaBuilder = (Meta.MetaBuilder) this.meta.f();
+                                                            metaBuilder = (Meta.Builder) this.meta.f();
                                                         }
                                                         this.meta = (Meta) input.e(Meta.DEFAULT_INSTANCE.m(), extensionRegistry);
                                                         if (metaBuilder != null) {

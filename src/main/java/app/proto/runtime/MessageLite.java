@@ -1,0 +1,7 @@
+package app.proto.runtime;
+
+/**
+ * A message of the schema-described runtime.
+ */
+public interface MessageLite {
+}

@@ -1,0 +1,7 @@
+package app.proto.runtime;
+
+/**
+ * Parses messages of a type.
+ */
+public interface Parser<T> {
+}

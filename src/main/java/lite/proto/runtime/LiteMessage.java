@@ -1,0 +1,7 @@
+package lite.proto.runtime;
+
+/**
+ * A message a view shows.
+ */
+public interface LiteMessage {
+}

@@ -1,0 +1,7 @@
+package lite.proto.runtime;
+
+/**
+ * What a message's mergeFrom returns.
+ */
+public interface MessageBuilder {
+}

@@ -1,0 +1,8 @@
+package lite.proto.runtime;
+
+/**
+ * Gives a value.
+ */
+public interface Supplier<T> {
+    T get();
+}

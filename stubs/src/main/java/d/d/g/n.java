@@ -1,0 +1,14 @@
+/*
+ * The protobuf-lite 3.0 runtime under the names the generated messages call (d.d.g): a thin
+ * layer that hands the byte work to protobuf-lite 3.0.1.
+ */
+package d.d.g;
+
+import java.io.IOException;
+
+/** InvalidProtocolBufferException. */
+public class n extends IOException {
+    public n(String message) {
+        super(message);
+    }
+}

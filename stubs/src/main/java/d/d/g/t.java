@@ -1,0 +1,14 @@
+/*
+ * The protobuf-lite 3.0 runtime under the names the generated messages call (d.d.g): a thin
+ * layer that hands the byte work to protobuf-lite 3.0.1.
+ */
+package d.d.g;
+
+import java.io.IOException;
+
+/** MessageLite: its size and how it writes itself. */
+public interface t {
+    int d();
+
+    void g(h_2 output) throws IOException;
+}
