@@ -83,6 +83,12 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
         adsLoader = imaFactory.createAdsLoader(parentView.getContext());
         adsLoader.addAdErrorListener(this);
         adsLoader.addAdsLoadedListener(loadedListener);
+
+        // The callbacks and the ad state listener that release() takes away.
+        environment.eventBus.addListener(environment, EventTypes.volumeChangeType, adEventCallback, environment.eventBus.listeners);
+        environment.eventBus.addListener(environment, EventTypes.timeUpdateType, progressCallback, environment.eventBus.listeners);
+        environment.eventBus.addListener(environment, EventTypes.presentationModeChangeType, stateCallback, environment.eventBus.listeners);
+        AdStateListenerRegistry.getInstance().listeners.add(this);
     }
 
     /**

@@ -10,6 +10,7 @@ import static testing.AppUsers.idle;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import app.ads.listener.AdStateListenerRegistry;
 import app.cast.events.PlayerEventBridge;
 import app.player.PlayerController;
 import app.util.JsBridge;
@@ -144,5 +145,11 @@ public class AdsTest {
         ads.loaderBridge.contentComplete();
         idle();
         assertTrue(ads.adsLoader.contentComplete);
+
+        // stop takes the controller's listeners away
+        assertTrue(AdStateListenerRegistry.getInstance().listeners.contains(ads));
+        ads.managerBridge.stop();
+        idle();
+        assertFalse(AdStateListenerRegistry.getInstance().listeners.contains(ads));
     }
 }
