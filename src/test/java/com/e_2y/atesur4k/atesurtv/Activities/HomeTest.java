@@ -61,8 +61,10 @@ public class HomeTest {
         System.clearProperty(a_2.PUBLISHED);
     }
 
+    /** From the launcher: the signed-in user goes straight to Home. */
     static Home start() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Home home = Robolectric.buildActivity(Home.class, shadowOf(login).getNextStartedActivity()).setup().get();
         idle();
         return home;
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.e_2y.atesur4k.atesurtv.Models.Comment;
+import com.e_2y.atesur4k.atesurtv.Models.Post;
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -42,13 +43,15 @@ public class PostDetailActivityTest {
     @Test
     public void showsThePostItsCommentsContactFacebookAndVideo() throws Exception {
         AppUsers.signIn("eva" + System.nanoTime() + "@example.com", "Eva", "file:///sdcard/Pictures/eva.png");
-        String postKey = "post" + System.nanoTime();
-        d.d.d.n.i_2.a().b("Comment").b(postKey).d().e(new Comment("Muy bueno", "u9", "https://example.com/u9.png", "Luis"));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class)
-                .putExtra("postImage", "https://example.com/p.png").putExtra("title", "Deportes")
-                .putExtra("userPhoto", "https://example.com/u.png").putExtra("description", "Resumen semanal")
-                .putExtra("postKey", postKey).putExtra("postDate", 1700000000000L)
-                .putExtra("video", "https://example.com/promo.mp4").putExtra("link", "https://example.com/contacto.vcf");
+        Post post = new Post("Deportes", "Resumen semanal", "https://example.com/p.png", "u1", "https://example.com/u.png", 1700000000000L);
+        post.video = "https://example.com/promo.mp4";
+        post.link = "https://example.com/contacto.vcf";
+        d.d.d.n.f_2 ref = d.d.d.n.i_2.a().b("Posts").d();
+        ref.e(post);
+        d.d.d.n.i_2.a().b("Comment").b(ref.getKey()).d().e(new Comment("Muy bueno", "u9", "https://example.com/u9.png", "Luis"));
+        Home home = HomeTest.start();
+        HomeTest.row(HomeTest.feed(home), "Deportes").performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, open).setup().get();
         idle();
         assertEquals("Deportes", ((TextView) detail.findViewById(R.id.post_detail_title)).getText().toString());
