@@ -24,10 +24,6 @@ public final class f_2 {
         return bytes.size();
     }
 
-    public byte[] toByteArray() {
-        return bytes.toByteArray();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof f_2 && bytes.equals(((f_2) o).bytes);

@@ -7,7 +7,6 @@ package d.d.g;
 import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
-import java.io.OutputStream;
 
 /** CodedOutputStream over protobuf-lite's, with its size functions. */
 public final class h_2 {
@@ -15,10 +14,6 @@ public final class h_2 {
 
     private h_2(CodedOutputStream out) {
         this.out = out;
-    }
-
-    public static h_2 a(OutputStream output) {
-        return new h_2(CodedOutputStream.newInstance(output));
     }
 
     public static h_2 a(byte[] buffer) {

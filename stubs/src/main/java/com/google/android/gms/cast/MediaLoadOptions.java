@@ -15,10 +15,6 @@ public class MediaLoadOptions {
         return autoplay;
     }
 
-    public JSONObject getCustomData() {
-        return customData;
-    }
-
     public long getPlayPosition() {
         return playPosition;
     }

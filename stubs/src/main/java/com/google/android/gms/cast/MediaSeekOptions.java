@@ -12,10 +12,6 @@ public class MediaSeekOptions {
         return position;
     }
 
-    public int getResumeState() {
-        return resumeState;
-    }
-
     public static class Builder {
         private final MediaSeekOptions options = new MediaSeekOptions();
 

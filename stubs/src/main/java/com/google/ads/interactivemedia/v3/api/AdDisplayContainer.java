@@ -13,10 +13,6 @@ public class AdDisplayContainer {
         this.adContainer = adContainer;
     }
 
-    public ViewGroup getAdContainer() {
-        return adContainer;
-    }
-
     public void destroy() {
         adContainer = null;
     }

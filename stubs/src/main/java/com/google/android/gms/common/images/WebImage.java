@@ -17,15 +17,7 @@ public class WebImage {
         this.height = height;
     }
 
-    public Uri getUrl() {
-        return url;
-    }
-
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }
