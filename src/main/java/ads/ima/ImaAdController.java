@@ -196,6 +196,7 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
         } else {
             throw new NullPointerException("Both the adTagUrl and the AdsResponse of the IMA Request are null");
         }
+        request.setAdDisplayContainer(displayContainer);
         return request;
     }
 

@@ -2,64 +2,69 @@ package ads.ima;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.AppUsers.idle;
 
-import android.content.Context;
-import android.widget.FrameLayout;
+import android.app.Activity;
+import android.net.Uri;
 
+import ads.ima.bridge.AdsLoaderBridge;
+import ads.ima.bridge.DisplayContainerBridge;
 import app.ads.listener.AdStateListenerRegistry;
-import app.cast.events.PlayerEventBridge;
-import app.player.PlayerController;
-import app.util.JsBridge;
+import app.ads.webinterceptor.RequestInterceptor;
+import app.analytics.AnalyticsConfig;
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.valsafen.android.api.ValsaFenView;
 import player.PlayerConfig;
 import testing.RecordingWebView;
-import valsafen.webview.PlayerHtmlBuilder;
-import valsafen.webview.PlayerWebViewImpl;
-import valsafen.webview.WebViewBridge;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Scanner;
 
 /**
- * A player whose configuration has ads on; the test plays the page's part.
+ * A player view made with ads on, as a caller makes it; the test plays the page's part.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
 public class AdsTest {
-    FrameLayout parent;
-    PlayerController player;
+    ValsaFenView view;
     ImaAdController ads;
-    PlayerConfig config;
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        PlayerWebViewImpl webView = new PlayerWebViewImpl(context, new WebViewBridge(context), request -> null, false, false);
-        parent = new FrameLayout(context);
-        parent.addView(webView.webView);
-        JsBridge js = new JsBridge(webView);
-        config = new PlayerConfig(false, false, null, null, null, true, null, null, null, null, null, false, null, null);
-        player = new PlayerController(webView, js, new PlayerEventBridge(js), config);
-        webView.getBridge().onValsaFenCreatedInJS();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerConfig config = new PlayerConfig(false, false, null, null, null, true,
+                Collections.singletonList(new AnalyticsConfig("acc", "Show", false, false, false)), null, null, null, null, false, null, null);
+        view = new ValsaFenView(activity, config);
+        activity.setContentView(view);
         idle();
-        ads = (ImaAdController) player.renderers.get(0);
+        view.webViewBridge.onValsaFenCreatedInJS();
+        idle();
+        ads = (ImaAdController) view.player.renderers.get(0);
         RecordingWebView.scripts.clear();
+    }
+
+    Object page(String name) {
+        return shadowOf(view.webView.webView).getJavascriptInterface(name);
     }
 
     static String lastScript() {
@@ -81,12 +86,19 @@ public class AdsTest {
 
     @Test
     public void thePageAsksForAds() {
-        // the page that has the controller loads the ads script
-        assertTrue(new PlayerHtmlBuilder(config, null, false).buildHtml(RuntimeEnvironment.getApplication()).contains("ima3.js"));
-        ads.loaderBridge.requestAds("{\"adTagUrl\":\"https://ads.example.com/vast.xml\"}", "{}");
+        RequestInterceptor.InterceptResponse loaded = view.webView.interceptor.intercept(
+                new RequestInterceptor.InterceptRequest(Uri.parse(ValsaFenView.PAGE_URL), "GET", new HashMap<>()));
+        String html = new Scanner(loaded.data, "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("src=\"https://imasdk.googleapis.com/js/sdkloader/ima3.js\""));
+        assertTrue(html, html.contains("{\"items\":[{\"accountCode\":\"acc\",\"title\":\"Show\",\"vendor\":\"moat\"}]}"));
+
+        ((DisplayContainerBridge) page("imaDisplayContainerBridge")).initialize();
+        ((AdsLoaderBridge) page("imaAdsLoaderBridge")).requestAds("{\"adTagUrl\":\"https://ads.example.com/vast.xml\"}", "{}");
         idle();
         AdsManager manager = ads.adsManager;
         assertEquals("https://ads.example.com/vast.xml", manager.request.getAdTagUrl());
+        assertNotNull(ads.displayContainer);
+        assertSame(ads.displayContainer, manager.request.adDisplayContainer);
         assertTrue(manager.initialized);
 
         Ad ad = answering(Ad.class, "getAdId", "ad-1", "getTitle", "Spot", "getDuration", 15.0, "isLinear", true,
@@ -114,7 +126,7 @@ public class AdsTest {
         idle();
         ads.displayBridge.show();
         idle();
-        assertSame(parent, ads.adContainer.getParent());
+        assertSame(view.container, ads.adContainer.getParent());
         ads.displayBridge.hide();
         idle();
         assertNull(ads.adContainer.getParent());

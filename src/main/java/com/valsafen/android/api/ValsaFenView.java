@@ -81,8 +81,17 @@ public class ValsaFenView extends FrameLayout {
     public boolean destroyed = false;
 
     public ValsaFenView(Context context, AttributeSet attrs) {
+        this(context, attrs, new PlayerConfig(false, false, null, null, null, false, null, null, null, null, null, false, null, null));
+    }
+
+    /** A player view built from the caller's configuration. */
+    public ValsaFenView(Context context, PlayerConfig config) {
+        this(context, null, config);
+    }
+
+    private ValsaFenView(Context context, AttributeSet attrs, PlayerConfig config) {
         super(context, attrs);
-        config = new PlayerConfig(false, false, null, null, null, false, null, null, null, null, null, false, null, null);
+        this.config = config;
         optionsProvider = findOptionsProvider(context);
         webViewBridge = new WebViewBridge(context);
         webView = new PlayerWebViewImpl(context, webViewBridge, new ChainedWebResourceInterceptor(

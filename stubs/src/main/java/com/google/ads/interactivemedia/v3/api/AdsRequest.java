@@ -7,6 +7,7 @@ package com.google.ads.interactivemedia.v3.api;
 public class AdsRequest {
     private String adTagUrl;
     private String adsResponse;
+    public AdDisplayContainer adDisplayContainer;
 
     public void setAdTagUrl(String adTagUrl) {
         this.adTagUrl = adTagUrl;
@@ -22,5 +23,9 @@ public class AdsRequest {
 
     public String getAdsResponse() {
         return adsResponse;
+    }
+
+    public void setAdDisplayContainer(AdDisplayContainer adDisplayContainer) {
+        this.adDisplayContainer = adDisplayContainer;
     }
 }
