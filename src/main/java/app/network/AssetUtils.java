@@ -21,7 +21,8 @@ import java.util.Map;
 public class AssetUtils {
 
     /**
-     * The response with its status, headers, type and body; null when the request fails.
+     * The response with its status, headers, type and body; null when the request fails or is
+     * redirected, so the web view loads that URL itself.
      */
     public static InterceptResponse fetch(InterceptRequest request) {
         HttpURLConnection connection = null;
@@ -34,6 +35,10 @@ public class AssetUtils {
                 }
             }
             int status = connection.getResponseCode();
+            if (status >= 300 && status < 400) {
+                return null;
+            }
+            String reason = connection.getResponseMessage();
             Map<String, String> headers = new HashMap<>();
             for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                 if (header.getKey() != null && !header.getValue().isEmpty()) {
@@ -62,7 +67,7 @@ public class AssetUtils {
                 }
                 body.close();
             }
-            return new InterceptResponse(mimeType, encoding, status, connection.getResponseMessage(), headers,
+            return new InterceptResponse(mimeType, encoding, status, reason == null || reason.isEmpty() ? "OK" : reason, headers,
                     new ByteArrayInputStream(data.toByteArray()));
         } catch (IOException e) {
             Log.e("AssetUtils", "Unable to fetch " + request.url, e);

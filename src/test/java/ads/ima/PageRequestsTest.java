@@ -1,9 +1,14 @@
 package ads.ima;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
 
 import app.ads.webinterceptor.RequestInterceptor;
 import com.e_2y.atesur4k.atesurtv.Activities.HomeActivity;
@@ -11,6 +16,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import testing.LocalCertificate;
+import valsafen.webview.PlayerWebViewImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.KeyStore;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -40,6 +53,8 @@ public class PageRequestsTest {
     HttpsServer server;
     final AtomicInteger fetches = new AtomicInteger();
     RequestInterceptor interceptor;
+    WebView webView;
+    ServerSocket plain;
 
     @Before
     public void startServer() throws Exception {
@@ -64,12 +79,42 @@ public class PageRequestsTest {
             }
         });
         server.start();
-        interceptor = Robolectric.buildActivity(HomeActivity.class).setup().get().playerView.webView.interceptor;
+        PlayerWebViewImpl player = Robolectric.buildActivity(HomeActivity.class).setup().get().playerView.webView;
+        interceptor = player.interceptor;
+        webView = player.webView;
+
+        // a plain HTTP server that gives each request the next of these raw answers
+        plain = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        String[] answers = {
+            "HTTP/1.1 302 Found\r\nLocation: https://127.0.0.1/vast\r\nContent-Length: 0\r\nConnection: close\r\n\r\n",
+            "HTTP/1.1 200\r\nContent-Type: text/xml\r\nContent-Length: 7\r\nConnection: close\r\n\r\n<VAST/>"};
+        new Thread(() -> {
+            for (String answer : answers) {
+                try (Socket client = plain.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), "UTF-8"));
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    client.getOutputStream().write(answer.getBytes("UTF-8"));
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }).start();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        plain.close();
+    }
+
+    /** What the web view asks its client for a GET from the ads page. */
+    WebResourceResponse fromTheWebView(String url) {
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("getUrl") ? Uri.parse(url) : method.getName().equals("getMethod") ? "GET"
+                        : method.getName().equals("getRequestHeaders") ? Collections.singletonMap("Origin", "http://imasdk.googleapis.com") : false);
+        return shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request);
     }
 
     RequestInterceptor.InterceptResponse request(String url, String method, String origin) {
@@ -103,5 +148,13 @@ public class PageRequestsTest {
         assertEquals("text/plain", relative.mimeType);
         assertEquals("UTF-8", relative.encoding);
         assertEquals(2, fetches.get());
+
+        // a redirect is left to the web view; a status line without a reason phrase gets one
+        String local = "http://127.0.0.1:" + plain.getLocalPort();
+        assertNull(fromTheWebView(local + "/moved"));
+        WebResourceResponse bare = fromTheWebView(local + "/vast");
+        assertEquals(200, bare.getStatusCode());
+        assertEquals("OK", bare.getReasonPhrase());
+        assertEquals("http://imasdk.googleapis.com", bare.getResponseHeaders().get("Access-Control-Allow-Origin"));
     }
 }
