@@ -171,6 +171,18 @@ public class HomeActivityTest {
         assertEquals("javascript:(function() {player.presentation.requestMode('inline')})()", lastLoadedUrl(view));
     }
 
+    @Test
+    public void turningThePhoneKeepsTheScreenAndItsPlayer() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        ValsaFenView view = activity.playerView;
+        RuntimeEnvironment.setQualifiers("+land");
+        home.configurationChange();
+        assertSame(activity, home.get());
+        assertSame(view, home.get().playerView);
+        assertFalse(shadowOf(view.webView.webView).wasDestroyCalled());
+    }
+
     static TpvFullScreenActivity openFullscreen(ActivityController<HomeActivity> home) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TpvFullScreenActivity.class.getName(), intent.getComponent().getClassName());
