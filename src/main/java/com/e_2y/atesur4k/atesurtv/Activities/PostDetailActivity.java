@@ -89,9 +89,8 @@ public class PostDetailActivity extends j_2 {
                 String comment_content = commentInput.getText().toString();
                 String uid = currentUser.p();
                 String uname = currentUser.c();
-                // Assumes the signed-in user has a photo; a user without one makes this call fail
-                // before anything is written.
-                String uimg = currentUser.k().toString();
+                // A user without a photo comments with none.
+                String uimg = currentUser.k() == null ? null : currentUser.k().toString();
 
                 Comment comment = new Comment(comment_content, uid, uimg, uname);
                 commentRef.e(comment).g(new d.d.a.b.n.f_2() {
@@ -131,11 +130,10 @@ public class PostDetailActivity extends j_2 {
                                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 1);
                     }
-                } else {
+                } else if (getIntent().getExtras().getString("link") != null) {
                     //init download
                     downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                    // The "link" extra is required here; if it is absent, parse fails before
-                    // anything is queued.
+                    // Reached only when the post has a "link" extra; a post without one queues nothing.
                     Uri uri = Uri.parse(getIntent().getExtras().getString("link"));
                     DownloadManager.Request request = new DownloadManager.Request(uri);
                     request.setDescription("Descargando Contacto Programa.vcf");

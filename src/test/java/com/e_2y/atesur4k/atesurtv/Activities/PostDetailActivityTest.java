@@ -1,6 +1,8 @@
 package com.e_2y.atesur4k.atesurtv.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.AppUsers.idle;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebView.class)
@@ -95,5 +98,33 @@ public class PostDetailActivityTest {
         idle();
         assertTrue(RecordingWebView.scripts.toString(), RecordingWebView.scripts.contains("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
                 + "\"https://example.com/promo.mp4\",\"type\":\"video/mp4\",\"live\":false,\"autoPlay\":true}],\"extras\":[],\"cues\":[],\"subtitles\":[]})"));
+    }
+    @Test
+    public void aGuestCommentsWithoutAPhotoAndAPostWithoutALinkDownloadsNothing() {
+        Post post = new Post("Entrevistas", "Sin contacto", "https://example.com/n.png", "u2", null, 1700000000000L);
+        d.d.d.n.i_2.a().b("Posts").d().e(post);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.loginBtnInv).performClick();
+        idle();
+        Home home = Robolectric.buildActivity(Home.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        idle();
+        HomeTest.row(HomeTest.feed(home), "Entrevistas").performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+
+        ((EditText) detail.findViewById(R.id.post_detail_comment)).setText("Hola");
+        detail.findViewById(R.id.post_detail_add_comment_btn).performClick();
+        idle();
+        assertEquals(1, detail.comments.size());
+        assertEquals("Hola", detail.comments.get(0).content);
+        assertNull(detail.comments.get(0).uimg);
+        assertEquals(1, detail.commentsList.getChildCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.contactButton.performClick();
+        DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+        assertEquals("Comentario a\u00f1adido", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 }
