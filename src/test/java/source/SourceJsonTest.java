@@ -2,7 +2,6 @@ package source;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -43,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class SourceJsonTest {
         assertSame(AdCue.class, AssetUtils.fromJson("{\"availabilityType\":\"vod\"}", AdElement.class).getClass());
         assertSame(AdSlot.class, AssetUtils.fromJson("{\"availabilityType\":\"LIVE\"}", AdElement.class).getClass());
 
-        // no "meta": the asset still reads
+        // no "meta": the asset still reads, with an empty meta
         VideoMetadata asset = AssetUtils.fromJson("{\"asset\":\"as1\",\"desc\":\"Capítulo\",\"duration\":1320.5,\"movie_rating\":\"3\","
                 + "\"thumbs\":[{\"url\":\"t1\"},{\"url\":\"t2\"}],\"boundary_details\":[{\"c3\":1},{\"halftime\":2},{\"x\":0}],\"rates\":[800,1200]}", VideoMetadata.class);
         assertEquals("as1", asset.asset);
@@ -106,7 +106,7 @@ public class SourceJsonTest {
         assertEquals(2, asset.boundaryDetails.size());
         assertEquals(Arrays.asList(800, 1200), asset.rates);
         assertEquals(MpaaRating.PG_13, asset.movieRating);
-        assertNull(asset.meta);
+        assertEquals(new HashMap<>(), asset.meta);
     }
 
     @Test

@@ -135,9 +135,11 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
         View view = null;
         try {
             // Moves the web view container back into the inline view; reattaching only happens
-            // when the parent differs, so a repeated resume does nothing.
+            // when the parent differs, so a repeated resume does nothing. Without a web view there
+            // is nothing to move.
             view = (ViewGroup) this.viewHolder.getView().getParent();
         } catch (WebViewUnavailableException unused) {
+            return;
         }
         ViewGroup viewGroup = (ViewGroup) view.getParent();
         if (viewGroup != frameLayout) {

@@ -54,7 +54,8 @@ public class FullScreenRegistry implements TpvEventListener {
 
   @Override
   public void onActivityResume() {
-    // The loop affects nothing: the listener is enabled whatever the configs hold.
+    // The listener is enabled only while a registered player has auto full screen.
+    boolean autoFullScreen = false;
     for (PlayerWrapper tpv : this.tpvById.values()) {
       try {
         if (!((OrientationController) tpv.getSettings()).enabled) {
@@ -63,10 +64,11 @@ public class FullScreenRegistry implements TpvEventListener {
       } catch (WebViewUnavailableException unused) {
         continue;
       }
+      autoFullScreen = true;
       break;
     }
     OrientationListener orientationListener = OrientationListener.current;
-    if (orientationListener != null) {
+    if (autoFullScreen && orientationListener != null) {
       orientationListener.enable();
     }
   }

@@ -113,6 +113,8 @@ public class TpvFullScreenActivity extends j_2 {
       try {
         fullScreenView = (ViewGroup) manager.viewHolder.getView().getParent();
       } catch (WebViewUnavailableException unused) {
+        finish();
+        return;
       }
       ((ViewGroup) fullScreenView.getParent()).removeView(fullScreenView);
       addContentView(fullScreenView, MATCH_PARAMS);

@@ -11,7 +11,13 @@ import texttrack.cue.events.CueEventListener;
  */
 public abstract class TextTrackCueEvent<E extends TextTrackCueEvent> extends Event<E> {
 
+  /**
+   * The cue that fired the event.
+   */
+  public final CueEventListener cue;
+
   public TextTrackCueEvent(EventType<E> type, Date timeStamp,CueEventListener listener) {
     super(type, timeStamp);
+    this.cue = listener;
   }
 }

@@ -24,12 +24,13 @@ public class RemoveCueEvent extends AudioEvent<RemoveCueEvent> {
 
 	// Event fields.
 	public final TextTrackListener track;
+	public final TextTrackCue cue;
 
-	// The removed cue is accepted but not stored.
+	// Listeners get the track and the removed cue.
 	public RemoveCueEvent(EventType<RemoveCueEvent> type, Date timestamp, final TextTrackListener track, final TextTrackCue cue) {
-		// Listeners get only the track; the cue built by the factory is dropped here.
 		super(type, timestamp);
 		this.track = track;
+		this.cue = cue;
 	}
 
 	@Override
@@ -41,7 +42,7 @@ public class RemoveCueEvent extends AudioEvent<RemoveCueEvent> {
 	}
 
 	/**
-	 * A cue is still created from the payload even though the event does not keep it.
+	 * The removed cue is created from the payload and kept on the event.
 	 */
 	public static final EventFactory<RemoveCueEvent, TextTrackImpl> eventFactory = new EventFactory<RemoveCueEvent, TextTrackImpl>() {
 		@Override
@@ -53,7 +54,6 @@ public class RemoveCueEvent extends AudioEvent<RemoveCueEvent> {
 					AssetUtils.getChildJson(nativeEvent, "cue"),
 					context.type);
 
-			// The cue passes into the constructor, which discards it.
 			return new RemoveCueEvent(type, DateUtils.parseFromJson(nativeEvent), track, cue);
 		}
 	};

@@ -71,8 +71,9 @@ public class PlayerWebViewImpl implements PlayerWebView {
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDomStorageEnabled(true);
 
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
-        webView.getSettings().setAllowFileAccess(true);
+        // The page comes from the interceptor and android_asset: file URLs reach no other file or origin.
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.getSettings().setAllowFileAccess(false);
 
         // Allow mixed-content (HTTP assets being loaded over HTTPS).
         if (allowMixedContent) {

@@ -26,6 +26,8 @@ import media.texttrack.TextTrackImpl;
 import player.PlayerConfig;
 import player.events.EventHandler;
 import player.texttrack.cue.TtmlCue;
+import texttrack.event.RemoveCueEvent;
+import texttrack.event.TextTrackEventTypes;
 import texttrack.model.TextTrackMode;
 import texttrack.model.TextTrackType;
 import valsafen.webview.PlayerWebViewImpl;
@@ -134,7 +136,10 @@ public class PlayerEventsTest {
         assertEquals(TextTrackMode.HIDDEN, text.mode);
         assertEquals(0, text.activeCues.cues.size());
 
+        List<RemoveCueEvent> removed = new ArrayList<>();
+        events.addListener(text, TextTrackEventTypes.removeCueType, (EventHandler<RemoveCueEvent>) removed::add, events.listeners);
         page(text.name, "removecue", "{\"cue\":" + cue1 + ",\"jsObjectRefId\":11}");
+        assertEquals("c1", removed.get(0).cue.cueId);
         assertEquals(1, text.cues.cues.size());
         assertEquals("c2", text.cues.cues.get(0).cueId);
         assertEquals("valsafenEventProcessors.cueMirroringMap.remove(11);", lastScript());

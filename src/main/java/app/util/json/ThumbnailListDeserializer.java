@@ -110,11 +110,12 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         int maxSlice = asJson.getInt("max_slice");
         Object metaJson;
         try {
-            // If "meta" is missing the error is handled and meta is read as null.
+            // If "meta" is missing the error is handled and an empty object stands in, read as an
+            // empty map.
             metaJson = asJson.data.get("meta");
         } catch (JSONException e) {
             asJson.logError(e);
-            metaJson = JSONObject.NULL;
+            metaJson = new JSONObject();
         }
         // A raw HashMap, so nested numbers come back as Double.
         HashMap meta = (HashMap) AssetUtils.fromJson(metaJson.toString(), HashMap.class);

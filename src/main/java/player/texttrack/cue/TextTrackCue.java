@@ -62,11 +62,13 @@ public class TextTrackCue implements CueEventListener, Disposable, EventTarget<T
     }
 
     /**
-     * Disposing removes every listener this cue registered on the player.
+     * Disposing removes every listener this cue registered on the player; an untyped cue has none.
      */
     @Override
     public void run() {
-        eventTarget.removeAllListeners(this);
+        if (eventTarget != null) {
+            eventTarget.removeAllListeners(this);
+        }
     }
 
     /**

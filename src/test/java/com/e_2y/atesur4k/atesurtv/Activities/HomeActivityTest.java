@@ -77,6 +77,9 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ValsaFenView view = activity.playerView;
         assertEquals(ValsaFenView.PAGE_URL, lastLoadedUrl(view));
+        // the page's file URL reaches no other file or origin
+        assertFalse(view.webView.webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(view.webView.webView.getSettings().getAllowFileAccess());
         RequestInterceptor.InterceptResponse page = view.webView.interceptor.intercept(
                 new RequestInterceptor.InterceptRequest(Uri.parse(ValsaFenView.PAGE_URL), "GET", new HashMap<>()));
         String html = new Scanner(page.data, "UTF-8").useDelimiter("\\A").next();
