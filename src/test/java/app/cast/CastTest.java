@@ -143,6 +143,9 @@ public class CastTest {
         assertEquals(2.0, remote.getPlaybackRate(), 0);
         media2.stop();
         assertNull(remote.getMediaInfo());
+        session.loadMedia("https://example.com/show.mp4", "video/mp4", 0, null, "{}");
+        media2.unload();
+        assertNull(remote.getMediaInfo());
 
         session.setVolume(0.4);
         session.setMuted(true);

@@ -14,12 +14,11 @@ public class AdSlot extends AdElement {
         if (o == null || AdSlot.class != o.getClass()) {
             return false;
         }
-        // A mismatch in AdElement fields returns false before the throw below.
+        // Equal when the AdElement fields are equal.
         if (!super.equals(o)) {
             return false;
         }
-        // Reaching this point always fails with a NullPointerException.
-        throw null;
+        return true;
     }
 
     @Override

@@ -110,8 +110,10 @@ public class CastBridge {
                             e.printStackTrace();
                             date = null;
                         }
-                        calendar = Calendar.getInstance();
-                        calendar.setTime(date);
+                        calendar = date == null ? null : Calendar.getInstance();
+                        if (calendar != null) {
+                            calendar.setTime(date);
+                        }
                     }
                     result.putDate(key, calendar);
                     break;

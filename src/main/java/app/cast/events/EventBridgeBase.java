@@ -58,7 +58,7 @@ public abstract class EventBridgeBase {
             if (callbacks != null) {
                 callbacks.remove(callback);
             }
-            if (!listeners.hasListeners(type) && !nativeListeners.hasListeners(type)) {
+            if (!listeners.hasListeners(type) && (nativeListeners == null || !nativeListeners.hasListeners(type))) {
                 removeEventListener(target.getEventName(), type);
             }
         }
@@ -72,7 +72,7 @@ public abstract class EventBridgeBase {
             if (callbacks != null) {
                 callbacks.remove(dispatcher);
             }
-            if (listeners != null && !listeners.hasListeners(type) && !nativeListeners.hasListeners(type)) {
+            if ((listeners == null || !listeners.hasListeners(type)) && !nativeListeners.hasListeners(type)) {
                 removeEventListener("player.cast.chromecast", type);
             }
         }
