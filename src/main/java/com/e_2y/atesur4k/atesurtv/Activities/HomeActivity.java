@@ -49,7 +49,7 @@ public class HomeActivity extends j_2 {
 
         String ssa = "https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8";
         source.PlaybackSourceConfig sourced = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(ssa, null,
-                source.SourceType.MP4, null, false,
+                source.SourceType.HLS, null, false,
                 true, null, null, null, null)).build();
         ((PlayerController) playerView.getPlayer()).setSource(sourced);
         ((PlayerController) playerView.getPlayer()).setAutoplay(true);

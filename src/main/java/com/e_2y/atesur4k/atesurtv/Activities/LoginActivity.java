@@ -212,6 +212,14 @@ public class LoginActivity extends j_2 {
                                 startActivity(mainIntent);
                                 finish();
                             }
+                        }).e(new d.d.a.b.n.e_2() {
+                            @Override
+                            public void c(Exception e) {
+                                // On failure the reason is shown and the button comes back for a retry.
+                                Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                                loginButtonAlt.setVisibility(View.VISIBLE);
+                                loginProgressAlt.setVisibility(View.INVISIBLE);
+                            }
                         });
 
             }

@@ -92,7 +92,7 @@ public class HomeActivityTest {
         view.webViewBridge.onValsaFenCreatedInJS();
         idle();
         int setSource = RecordingWebView.scripts.indexOf("valsafenSdkUtils.setSource({\"sources\":[{\"src\":"
-                + "\"https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8\",\"type\":\"video/mp4\","
+                + "\"https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8\",\"type\":\"application/vnd.apple.mpegurl\","
                 + "\"live\":false,\"autoPlay\":true}],\"extras\":[],\"cues\":[],\"subtitles\":[]})");
         assertTrue(RecordingWebView.scripts.toString(), setSource >= 0);
         assertEquals(setSource + 1, RecordingWebView.scripts.indexOf("player.autoplay = true"));

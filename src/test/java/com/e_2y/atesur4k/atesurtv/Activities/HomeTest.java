@@ -31,6 +31,7 @@ import com.valsafen.android.api.ValsaFenView;
 
 import d.d.d.w.a_2;
 import testing.AppUsers;
+import testing.RecordingWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingWebView.class)
 public class HomeTest {
     static final String PHOTO = "file:///sdcard/Pictures/dana.png";
 
@@ -88,6 +91,11 @@ public class HomeTest {
         Home home = start();
         ValsaFenView player = home.playerView;
         assertEquals(ValsaFenView.PAGE_URL, shadowOf(player.webView.webView).getLastLoadedUrl());
+        RecordingWebView.scripts.clear();
+        player.webViewBridge.onValsaFenCreatedInJS();
+        idle();
+        // the live stream is an HLS playlist
+        assertTrue(RecordingWebView.scripts.toString().contains("playlist.m3u8\",\"type\":\"application/vnd.apple.mpegurl\""));
 
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         Toolbar toolbar = home.findViewById(R.id.toolbar);
