@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsafen.android.api.ValsaFenView;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Full-screen host for one PlayerWrapper, looked up by the "tpvID" extra; only one instance is kept active
  * in FullScreenRegistry at a time.
  */
-public class TpvFullScreenActivity extends j_2 {
+public class TpvFullScreenActivity extends AppCompatActivity {
   public static final ViewGroup.LayoutParams MATCH_PARAMS = new ViewGroup.LayoutParams(-1, -1);
   public boolean firstResume = true;
   public PlayerWrapper tpv;

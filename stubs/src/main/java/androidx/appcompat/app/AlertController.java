@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndroidX AppCompat's AlertController: only its parameters (b_2), with the fields
- * the project writes.
+ * Stand-in for AndroidX AppCompat's AlertController: only its parameters, with the fields the
+ * project writes.
  */
 package androidx.appcompat.app;
 
@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 
 public class AlertController {
 
-    /** The dialog's parameters: d title, f message, g and h the positive button, i cancelable. */
-    public static class b_2 {
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public boolean i = true;
+    /** The dialog's parameters. */
+    public static class AlertParams {
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX DrawerLayout: the child laid out at the start edge is the drawer,
- * shown when open and hidden when closed. n() is isDrawerOpen, b() closeDrawer, v the listeners.
+ * shown when open and hidden when closed.
  */
 package androidx.drawerlayout.widget;
 
@@ -21,7 +21,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
-    public List<DrawerListener> v;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,30 +47,30 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {
         View drawer = drawer();
-        if (drawer != null && !n(gravity)) {
+        if (drawer != null && !isDrawerOpen(gravity)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            if (v != null) {
-                for (DrawerListener listener : new ArrayList<>(v)) {
+            if (listeners != null) {
+                for (DrawerListener listener : new ArrayList<>(listeners)) {
                     listener.onDrawerOpened(drawer);
                 }
             }
         }
     }
 
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = drawer();
-        if (drawer != null && n(gravity)) {
+        if (drawer != null && isDrawerOpen(gravity)) {
             drawer.setVisibility(GONE);
-            if (v != null) {
-                for (DrawerListener listener : new ArrayList<>(v)) {
+            if (listeners != null) {
+                for (DrawerListener listener : new ArrayList<>(listeners)) {
                     listener.onDrawerClosed(drawer);
                 }
             }

@@ -13,8 +13,9 @@ import com.e_2y.atesur4k.atesurtv.Adapters.PostAdapter;
 import com.e_2y.atesur4k.atesurtv.Models.Post;
 import com.e_2y.atesur4k.atesurtv.R;
 
-import d.d.d.n.DataSnapshot;
-import d.d.d.n.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class HomeFragment extends Fragment implements ValueEventListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         postList = view.findViewById(R.id.postRV);
-        postList.setLayoutManager(new LinearLayoutManager(1, false));
-        d.d.d.n.i_2.a().b("Posts").a(this);
+        postList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        FirebaseDatabase.getInstance().getReference("Posts").addValueEventListener(this);
         return view;
     }
 

@@ -2,6 +2,8 @@ package app.tv.ui.screen.listener;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.FirebaseDatabase;
 import com.e_2y.atesur4k.atesurtv.Activities.Home;
 import com.e_2y.atesur4k.atesurtv.Models.Post;
 
@@ -28,11 +30,11 @@ public class AddPostClickListener implements View.OnClickListener {
             home.popupProgressBar.setVisibility(View.INVISIBLE);
             return;
         }
-        Post post = new Post(title, description, home.selectedImageUri.toString(), home.user.p(),
-                home.user.k() == null ? null : home.user.k().toString(), System.currentTimeMillis());
-        d.d.d.n.i_2.a().b("Posts").d().e(post).g(new d.d.a.b.n.f_2<Void>() {
+        Post post = new Post(title, description, home.selectedImageUri.toString(), home.user.getUid(),
+                home.user.getPhotoUrl() == null ? null : home.user.getPhotoUrl().toString(), System.currentTimeMillis());
+        FirebaseDatabase.getInstance().getReference("Posts").push().setValue(post).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void e(Void result) {
+            public void onSuccess(Void result) {
                 Home.showMessage(home, "Post a\u00f1adido");
                 home.popupAddButton.setVisibility(View.VISIBLE);
                 home.popupProgressBar.setVisibility(View.INVISIBLE);

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.e_2y.atesur4k.atesurtv.Activities.LoginActivity;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.l.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 /**
  * Ends an e-mail sign-in: opens the main screen, or says why it failed and gives the button back.
  */
-public class LoginCompleteListener implements d_2<b_2> {
+public class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginCompleteListener(LoginActivity activity) {
@@ -20,8 +20,8 @@ public class LoginCompleteListener implements d_2<b_2> {
     }
 
     @Override
-    public void a(i_2<b_2> task) {
-        if (task.q()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             activity.startActivity(activity.mainIntent);
             activity.finish();
         } else {

@@ -3,8 +3,8 @@ package com.e_2y.atesur4k.atesurtv.Activities;
 import com.e_2y.atesur4k.atesurtv.Adapters.CommentAdapter;
 import com.e_2y.atesur4k.atesurtv.Models.Comment;
 
-import d.d.d.n.DataSnapshot;
-import d.d.d.n.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 

@@ -20,28 +20,33 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.tv.ui.screen.fragment.HomeFragment;
 import app.tv.ui.screen.listener.AddPostClickListener;
 import app.tv.ui.screen.listener.HomeUpdateClickListener;
 import app.tv.ui.screen.listener.PopupImageClickListener;
 
-import c.b.c.j_2;
-import c.b.e.a.d_2;
-import c.n.a.k;
-
+import com.bumptech.glide.Glide;
 import com.e_2y.atesur4k.atesurtv.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.valsafen.android.api.ValsaFenView;
 
-import d.d.a.b.n.i_2;
-import d.d.d.l.n;
-import d.d.d.w.f_2;
 import app.valsafen.bridge.OrientationController;
 import app.player.PlayerController;
 
@@ -53,17 +58,17 @@ import java.util.HashMap;
  * Main screen: plays the live stream, hosts the drawer and home fragment, offers a post popup, and
  * checks remote config for a newer app version.
  */
-public class Home extends j_2 implements NavigationView.a_2 {
+public class Home extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public ValsaFenView playerView;
     public static final int DEFAULT_ZERO = 0;
 
-    public d.d.d.w.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public HashMap<String, Object> configDefaults;
 
 
     public FirebaseAuth auth;
-    public n user;
+    public FirebaseUser user;
 
     public ImageView popupUserImage, popupImage, popupAddButton;
     public TextView popupTitle, popupDescription;
@@ -74,7 +79,7 @@ public class Home extends j_2 implements NavigationView.a_2 {
     public Uri selectedImageUri = null;
 
     public Home() {
-        remoteConfig = d.d.d.w.a_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     public static void showMessage(Home home, String message) {
@@ -86,10 +91,10 @@ public class Home extends j_2 implements NavigationView.a_2 {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open start drawer; only when it is already closed does back fall
         // through to the default handling.
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -100,7 +105,7 @@ public class Home extends j_2 implements NavigationView.a_2 {
         setContentView(R.layout.activity_home2);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        r().y(toolbar);
+        setSupportActionBar(toolbar);
 
         // Draw system bar backgrounds
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -128,7 +133,7 @@ public class Home extends j_2 implements NavigationView.a_2 {
 
 
         auth   = FirebaseAuth.getInstance();
-        user   = auth.f;
+        user   = auth.currentUser;
 
         //Init popup
         popupDialog = new Dialog(this);
@@ -146,9 +151,9 @@ public class Home extends j_2 implements NavigationView.a_2 {
         popupProgressBar = popupDialog.findViewById(R.id.popup_progressBar);
 
 
-        // user is read from auth.f once in onCreate; if no one is signed in, this call and the
-        // header lines below would fail with a null user.
-        d.b.a.b_2.e(Home.this).m(user.k()).s(popupUserImage);
+        // user is read from auth.currentUser once in onCreate; if no one is signed in, this call
+        // and the header lines below would fail with a null user.
+        Glide.with(Home.this).load(user.getPhotoUrl()).into(popupUserImage);
 
         //adding click listener to popup post button
         popupAddButton.setOnClickListener(new AddPostClickListener(this));
@@ -170,25 +175,25 @@ public class Home extends j_2 implements NavigationView.a_2 {
         /* FUNCION DEL MENU PRINCIPAL */
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        c.b.c.c_2 toggle = new c.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
+        if (drawer.listeners == null) {
+            drawer.listeners = new ArrayList<>();
         }
-        drawer.v.add(toggle);
-        // Syncs the toggle's icon to the drawer's current state: 1 when the start drawer (8388611,
-        // Gravity.START) is open, 0 when closed.
-        toggle.e(drawer.n(8388611) ? 1.0f : 0.0f);
-        d_2 barDrawerToggle = toggle.c;
+        drawer.listeners.add(toggle);
+        // Syncs the toggle's icon to the drawer's current state: 1 when the start drawer is open, 0
+        // when closed.
+        toggle.setPosition(drawer.isDrawerOpen(Gravity.START) ? 1.0f : 0.0f);
+        DrawerArrowDrawable barDrawerToggle = toggle.slider;
         // Chooses which content description to announce depending on whether the drawer is open.
-        int id = drawer.n(8388611)? toggle.e : toggle.d;
+        int id = drawer.isDrawerOpen(Gravity.START)? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
 
         // Warns only once per toggle; the flag stops the log from repeating.
-        if (!toggle.f && !toggle.a.d()) {
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.b(barDrawerToggle, id);
+        toggle.activityImpl.setActionBarUpIndicator(barDrawerToggle, id);
 
 
 
@@ -198,27 +203,27 @@ public class Home extends j_2 implements NavigationView.a_2 {
 
         // The nav header is the first child of the navigation view's inner container; the header
         // views are looked up inside it.
-        View headerView = ((NavigationView) findViewById(R.id.nav_view)).g.d.getChildAt(0);
+        View headerView = ((NavigationView) findViewById(R.id.nav_view)).presenter.headerLayout.getChildAt(0);
         TextView navUsername = (TextView) headerView.findViewById(R.id.nav_username);
         TextView navUserMail = (TextView) headerView.findViewById(R.id.nav_user_mail);
         ImageView navPhoto = (ImageView) headerView.findViewById(R.id.nav_user_photo);
 
         //User Data
-        navUserMail.setText(user.h());
-        navUsername.setText(user.c());
-        d.b.a.b_2.e(Home.this).m(user.k()).s(navPhoto);
+        navUserMail.setText(user.getEmail());
+        navUsername.setText(user.getDisplayName());
+        Glide.with(Home.this).load(user.getPhotoUrl()).into(navPhoto);
 
         /*PROGRAMACION PARA EL FRAGMENT*/
 
-        k fragmentManager = (k) n(); //Llamada al fragmentmanager para manejar los fragment
+        FragmentManager fragmentManager = getSupportFragmentManager(); //Llamada al fragmentmanager para manejar los fragment
 
-        c.n.a.a_2 fragmentTransaction = new c.n.a.a_2(fragmentManager); //Inicializar el manejador del fragment
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager); //Inicializar el manejador del fragment
 
         /*modificar la estructura del fragment*/
-        fragmentTransaction.f(R.id.container, new HomeFragment());
-        // The transaction adds the home fragment into the container on every onCreate, including
+        fragmentTransaction.replace(R.id.container, new HomeFragment());
+        // The transaction puts the home fragment into the container on every onCreate, including
         // recreation.
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
 
         //Configuracion Firebase
@@ -227,36 +232,36 @@ public class Home extends j_2 implements NavigationView.a_2 {
         // The default is the installed version code, so before any fetch succeeds the comparison
         // is equal and no update prompt is shown.
         configDefaults.put("latest_app_version", getVersionCode());
-        remoteConfig.f(configDefaults);
-        f_2.a_2 settingsBuilder = new f_2.a_2();
+        remoteConfig.setDefaults(configDefaults);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // This flag is set on the settings before they are applied; the fetch below uses whatever
         // settings are active at that moment.
-        settingsBuilder.a = true;
-        remoteConfig.e(settingsBuilder.a());
+        settingsBuilder.developerModeEnabled = true;
+        remoteConfig.setConfigSettings(settingsBuilder.build());
 
-        remoteConfig.b().c(new d.d.a.b.n.d_2<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
-                if (task.q()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
 
                     // Activates the fetched values before reading them; reading first would return
                     // the previous or default value.
-                    remoteConfig.a();
+                    remoteConfig.activateFetched();
                     // The remote value is compared to this build's version code; if the remote key
                     // is missing, the default set below (this same code) applies, so no dialog
                     // appears.
-                    int latestAppVersion = (int) remoteConfig.c("latest_app_version");
+                    int latestAppVersion = (int) remoteConfig.getLong("latest_app_version");
                     if (getVersionCode() < latestAppVersion) {
-                        c.b.c.i_2.a_2 builder = new c.b.c.i_2.a_2(Home.this);
-                        AlertController.b_2 params = builder.a;
-                        params.g = "Actualizar";
-                        params.h = new HomeUpdateClickListener(Home.this);
-                        params.d = "Nueva Actualizaci\u00f3n Disponible";
-                        params.f = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Home.this);
+                        AlertController.AlertParams params = builder.P;
+                        params.mPositiveButtonText = "Actualizar";
+                        params.mPositiveButtonListener = new HomeUpdateClickListener(Home.this);
+                        params.mTitle = "Nueva Actualizaci\u00f3n Disponible";
+                        params.mMessage = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
                         // The dialog cannot be dismissed by back or outside tap; the only way out
                         // is the update button.
-                        params.i = false;
-                        builder.b();
+                        params.mCancelable = false;
+                        builder.show();
                     } else {
                         Toast.makeText(Home.this, "Tu aplicaci\u00f3n esta actualizada", Toast.LENGTH_SHORT).show();
                     }

@@ -6,17 +6,18 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tv.ui.screen.listener.HomeActivityUpdateClickListener;
 
-import c.b.c.j_2;
-
 import com.e_2y.atesur4k.atesurtv.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.valsafen.android.api.ValsaFenView;
 
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.i_2;
-import d.d.d.w.f_2;
 import app.valsafen.bridge.OrientationController;
 import app.player.PlayerController;
 
@@ -26,15 +27,15 @@ import java.util.HashMap;
  * Stream screen without drawer or posts: plays the live stream and runs the same remote version
  * check as Home.
  */
-public class HomeActivity extends j_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public ValsaFenView playerView;
 
-    public d.d.d.w.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public HashMap<String, Object> configDefaults;
 
     public HomeActivity() {
-        remoteConfig = d.d.d.w.a_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     @Override
@@ -61,29 +62,29 @@ public class HomeActivity extends j_2 {
         // Defaulting the remote key to this build's version means no prompt when the key is absent
         // or the fetch has not been activated.
         configDefaults.put("latest_app_version", getVersionCode());
-        remoteConfig.f(configDefaults);
-        f_2.a_2 settingsBuilder = new f_2.a_2();
-        settingsBuilder.a = true;
-        remoteConfig.e(settingsBuilder.a());
+        remoteConfig.setDefaults(configDefaults);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.developerModeEnabled = true;
+        remoteConfig.setConfigSettings(settingsBuilder.build());
 
-        remoteConfig.b().c(new d_2<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
-                if (task.q()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
 
                     // Fetched values must be activated before the read below sees them.
-                    remoteConfig.a();
-                    int latestAppVersion = (int) remoteConfig.c("latest_app_version");
+                    remoteConfig.activateFetched();
+                    int latestAppVersion = (int) remoteConfig.getLong("latest_app_version");
                     if (getVersionCode() < latestAppVersion) {
-                        c.b.c.i_2.a_2 builder = new c.b.c.i_2.a_2(HomeActivity.this);
-                        AlertController.b_2 params = builder.a;
-                        params.g = "Actualizar";
-                        params.h = new HomeActivityUpdateClickListener(HomeActivity.this);
-                        params.d = "Nueva Actualizaci\u00f3n Disponible";
-                        params.f = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+                        AlertController.AlertParams params = builder.P;
+                        params.mPositiveButtonText = "Actualizar";
+                        params.mPositiveButtonListener = new HomeActivityUpdateClickListener(HomeActivity.this);
+                        params.mTitle = "Nueva Actualizaci\u00f3n Disponible";
+                        params.mMessage = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
                         // Not cancelable: the user can only proceed through the update button.
-                        params.i = false;
-                        builder.b();
+                        params.mCancelable = false;
+                        builder.show();
                     } else {
                         Toast.makeText(HomeActivity.this, "Tu aplicaci\u00f3n esta actualizada", Toast.LENGTH_SHORT).show();
                     }

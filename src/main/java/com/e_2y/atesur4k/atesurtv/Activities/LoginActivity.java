@@ -13,26 +13,32 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tv.ui.screen.listener.LoginCompleteListener;
 import app.tv.ui.screen.listener.LoginUpdateClickListener;
 
-import c.b.c.j_2;
-
 import com.e_2y.atesur4k.atesurtv.R;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.d.a.b.n.d_2;
-import d.d.a.b.n.g0;
-import d.d.a.b.n.i_2;
-import d.d.a.b.n.k;
-import d.d.d.l.n;
-import d.d.d.l.x.a.d0;
-import d.d.d.l.x.a.g_2;
-import d.d.d.l.x.a.z0;
-import d.d.d.l.y.u;
-import d.d.d.l.y.z;
-import d.d.d.w.f_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.api.internal.AuthApi;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.SignInAnonymouslyRequest;
+import com.google.firebase.auth.api.internal.SignInResultContinuation;
+import com.google.firebase.auth.internal.AuthResultImpl;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.HashMap;
 
@@ -40,7 +46,7 @@ import java.util.HashMap;
  * Sign-in screen: email/password login, an alternate login that reuses or creates a session, and
  * the remote version check.
  */
-public class LoginActivity extends j_2 {
+public class LoginActivity extends AppCompatActivity {
 
 
     public Button loginButton, loginButtonAlt;
@@ -50,12 +56,12 @@ public class LoginActivity extends j_2 {
     public ImageView loginPhoto;
     public Intent mainIntent;
 
-    public d.d.d.w.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public static final int DEFAULT_ZERO = 0;
     public HashMap<String, Object> configDefaults;
 
     public LoginActivity(){
-        remoteConfig = d.d.d.w.a_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
 
@@ -64,7 +70,7 @@ public class LoginActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Ocultar ActionBar
-        s().f();
+        getSupportActionBar().hide();
 
         // Draw system bar backgrounds
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -84,29 +90,29 @@ public class LoginActivity extends j_2 {
         // The default equals the installed version, so no update prompt appears until a higher
         // remote value is activated.
         configDefaults.put("latest_app_version", getVersionCode());
-        remoteConfig.f(configDefaults);
-        f_2.a_2 settingsBuilder = new f_2.a_2();
-        settingsBuilder.a = true;
-        remoteConfig.e(settingsBuilder.a());
+        remoteConfig.setDefaults(configDefaults);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.developerModeEnabled = true;
+        remoteConfig.setConfigSettings(settingsBuilder.build());
 
-        remoteConfig.b().c(new d_2<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(i_2<Void> task) {
-                if (task.q()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
 
-                    remoteConfig.a();
-                    int latestAppVersion = (int) remoteConfig.c("latest_app_version");
+                    remoteConfig.activateFetched();
+                    int latestAppVersion = (int) remoteConfig.getLong("latest_app_version");
                     if (getVersionCode() < latestAppVersion) {
-                        c.b.c.i_2.a_2 builder = new c.b.c.i_2.a_2(LoginActivity.this);
-                        AlertController.b_2 params = builder.a;
-                        params.g = "Actualizar";
-                        params.h = new LoginUpdateClickListener(LoginActivity.this);
-                        params.d = "Nueva Actualizaci\u00f3n Disponible";
-                        params.f = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
+                        AlertController.AlertParams params = builder.P;
+                        params.mPositiveButtonText = "Actualizar";
+                        params.mPositiveButtonListener = new LoginUpdateClickListener(LoginActivity.this);
+                        params.mTitle = "Nueva Actualizaci\u00f3n Disponible";
+                        params.mMessage = "Por favor actualiza a la nueva versi\u00f3n para continuar el uso de la aplicaci\u00f3n";
                         // The update dialog cannot be dismissed; the update button is the only
                         // action.
-                        params.i = false;
-                        builder.b();
+                        params.mCancelable = false;
+                        builder.show();
                     } else {
                         Toast.makeText(LoginActivity.this, "Tu aplicaci\u00f3n esta actualizada", Toast.LENGTH_SHORT).show();
                     }
@@ -159,10 +165,10 @@ public class LoginActivity extends j_2 {
                 if (!loginMail.isEmpty() && !loginPass.isEmpty()) {
 
                     // Sign in with e-mail and password
-                    d.d.a.b.c.a_2.i(loginMail);
-                    d.d.a.b.c.a_2.i(loginPass);
-                    i_2<d.d.d.l.b_2> signInTask = auth.e.f(auth.a, loginMail, loginPass, auth.h, auth.new d_2());
-                    ((g0) signInTask).d(k.a, new LoginCompleteListener(LoginActivity.this));
+                    Preconditions.checkNotEmpty(loginMail);
+                    Preconditions.checkNotEmpty(loginPass);
+                    Task<AuthResult> signInTask = auth.api.signInWithEmailAndPassword(auth.app, loginMail, loginPass, auth.tenantId, auth.new SignInCallback());
+                    signInTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoginCompleteListener(LoginActivity.this));
                 } else {
                     Toast.makeText(getApplicationContext(), "Por favor verifique sus datos.", Toast.LENGTH_LONG).show();
                     loginButton.setVisibility(View.VISIBLE);
@@ -181,40 +187,40 @@ public class LoginActivity extends j_2 {
                 loginProgressAlt.setVisibility(View.VISIBLE);
                 loginButtonAlt.setVisibility(View.INVISIBLE);
 
-                n currentUser = auth.f;
-                i_2 signInTask;
+                FirebaseUser currentUser = auth.currentUser;
+                Task signInTask;
                 // If a signed-in user matches this check, that user is reused and wrapped in an
                 // already-completed task instead of making a new request.
-                if (currentUser != null && currentUser.r()) {
+                if (currentUser != null && currentUser.isAnonymous()) {
                     // Reuse the signed-in user
-                    z signedInUser = (z) auth.f;
-                    signedInUser.l = false;
-                    signInTask = d.d.a.b.c.a_2.A(new u(signedInUser));
+                    FirebaseUserImpl signedInUser = (FirebaseUserImpl) auth.currentUser;
+                    signedInUser.isNew = false;
+                    signInTask = Tasks.forResult(new AuthResultImpl(signedInUser));
                 } else {
-                    d.d.d.l.x.a.h_2 authApi = auth.e;
-                    d.d.d.d_2 appInstance = auth.a;
-                    FirebaseAuth.d_2 callback = auth.new d_2();
-                    String requestParam = auth.h;
-                    // Otherwise a new request is built from the auth instance's app and its h
-                    // field and sent; the chained continuation handles the response.
-                    z0 request = new d0(requestParam);
-                    request.c(appInstance);
-                    request.f(callback);
-                    signInTask = authApi.b(request).j(new g_2(authApi, request));
+                    AuthApi authApi = auth.api;
+                    FirebaseApp appInstance = auth.app;
+                    FirebaseAuth.SignInCallback callback = auth.new SignInCallback();
+                    String requestParam = auth.tenantId;
+                    // Otherwise a new request is built from the auth instance's app and its tenant
+                    // id and sent; the chained continuation handles the response.
+                    AuthRequest request = new SignInAnonymouslyRequest(requestParam);
+                    request.setApp(appInstance);
+                    request.setCallback(callback);
+                    signInTask = authApi.execute(request).continueWithTask(new SignInResultContinuation(authApi, request));
                 }
 
-                ((g0) signInTask).h(k.a,
-                        new d.d.a.b.n.f_2<d.d.d.l.b_2>() {
+                signInTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD,
+                        new OnSuccessListener<AuthResult>() {
                             @Override
-                            public void e(d.d.d.l.b_2 authResult) {
+                            public void onSuccess(AuthResult authResult) {
                                 // On success the main screen opens and this screen finishes so
                                 // back does not return to login.
                                 startActivity(mainIntent);
                                 finish();
                             }
-                        }).e(new d.d.a.b.n.e_2() {
+                        }).addOnFailureListener(new OnFailureListener() {
                             @Override
-                            public void c(Exception e) {
+                            public void onFailure(Exception e) {
                                 // On failure the reason is shown and the button comes back for a retry.
                                 Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                                 loginButtonAlt.setVisibility(View.VISIBLE);
@@ -235,7 +241,7 @@ public class LoginActivity extends j_2 {
 
         // An existing session skips login entirely; finish() removes this screen from the back
         // stack.
-        n user = auth.f;
+        FirebaseUser user = auth.currentUser;
 
         if (user != null) {
             startActivity(mainIntent);

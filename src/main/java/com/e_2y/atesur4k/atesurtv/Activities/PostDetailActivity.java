@@ -18,28 +18,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j_2;
-
+import com.bumptech.glide.Glide;
 import com.e_2y.atesur4k.atesurtv.Adapters.CommentAdapter;
 import com.e_2y.atesur4k.atesurtv.Models.Comment;
 import com.e_2y.atesur4k.atesurtv.R;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.valsafen.android.api.ValsaFenView;
 
-import d.d.a.b.n.e_2;
-import d.d.d.l.n;
-import d.d.d.n.f_2;
-import d.d.d.n.i_2;
 import app.valsafen.bridge.OrientationController;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class PostDetailActivity extends j_2 {
+public class PostDetailActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     public ImageView postImage, userImage,  currentUserImage;
@@ -49,8 +52,8 @@ public class PostDetailActivity extends j_2 {
     public ValsaFenView videoPlayer;
     public EditText commentInput;
     public FirebaseAuth auth;
-    public n currentUser;
-    public i_2 firestore;
+    public FirebaseUser currentUser;
+    public FirebaseDatabase database;
     public RecyclerView commentsList;
     public List<Comment> comments;
     public CommentAdapter commentAdapter;
@@ -61,7 +64,7 @@ public class PostDetailActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_detail);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        s().f();
+        getSupportActionBar().hide();
         commentsList = findViewById(R.id.rv_comment);
         postImage = findViewById(R.id.post_detail_img);
         userImage = findViewById(R.id.post_detail_user_img);
@@ -74,8 +77,8 @@ public class PostDetailActivity extends j_2 {
         auth = FirebaseAuth.getInstance();
         // Read once at creation; the comment handler and the avatar load below rely on a user
         // already being signed in when this screen opens.
-        currentUser = auth.f;
-        firestore = i_2.a();
+        currentUser = auth.currentUser;
+        database = FirebaseDatabase.getInstance();
 
         addCommentButton.setOnClickListener(new View.OnClickListener() {
 
@@ -85,24 +88,24 @@ public class PostDetailActivity extends j_2 {
 
                 // The button stays hidden until the write either succeeds or fails, so a second
                 // tap cannot post the same comment twice while the first is in flight.
-                f_2 commentRef = firestore.b("Comment").b(postKey).d();
+                DatabaseReference commentRef = database.getReference("Comment").child(postKey).push();
                 String comment_content = commentInput.getText().toString();
-                String uid = currentUser.p();
-                String uname = currentUser.c();
+                String uid = currentUser.getUid();
+                String uname = currentUser.getDisplayName();
                 // A user without a photo comments with none.
-                String uimg = currentUser.k() == null ? null : currentUser.k().toString();
+                String uimg = currentUser.getPhotoUrl() == null ? null : currentUser.getPhotoUrl().toString();
 
                 Comment comment = new Comment(comment_content, uid, uimg, uname);
-                commentRef.e(comment).g(new d.d.a.b.n.f_2() {
+                commentRef.setValue(comment).addOnSuccessListener(new OnSuccessListener() {
                     @Override
-                    public void e(Object result) {
+                    public void onSuccess(Object result) {
                         showMessage("Comentario a\u00f1adido");
                         commentInput.setText("");
                         addCommentButton.setVisibility(View.VISIBLE);
                     }
-                }).e(new e_2() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         showMessage("Error al a\u00f1adir tu comentario : " + e.getMessage());
                         addCommentButton.setVisibility(View.VISIBLE);
                     }
@@ -117,16 +120,16 @@ public class PostDetailActivity extends j_2 {
             public void onClick(View v) {
                 // Without write permission the first tap only asks for it; the download starts on
                 // a later tap once granted.
-                if (c.h.c.a_2.a(PostDetailActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED
+                if (ContextCompat.checkSelfPermission(PostDetailActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED
                 ) {
                     //request
-                    if (c.h.c.a_2.a(PostDetailActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (ContextCompat.checkSelfPermission(PostDetailActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED
-                            && !c.h.b.a_2.d(PostDetailActivity.this,
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(PostDetailActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Only asks when no rationale is due; if the user declined before, this
                         // tap does nothing visible.
-                        c.h.b.a_2.c(PostDetailActivity.this,
+                        ActivityCompat.requestPermissions(PostDetailActivity.this,
                                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 1);
                     }
@@ -151,14 +154,14 @@ public class PostDetailActivity extends j_2 {
         // Every post field comes from the launching intent; a missing extras bundle stops the
         // screen here.
         String imageurl = getIntent().getExtras().getString("postImage");
-        d.b.a.b_2.e(this).n(imageurl).s(postImage);
+        Glide.with(this).load(imageurl).into(postImage);
         String title = getIntent().getExtras().getString("title");
         titleText.setText(title);
         String userimage = getIntent().getExtras().getString("userPhoto");
-        d.b.a.b_2.e(this).n(userimage).s(userImage);
+        Glide.with(this).load(userimage).into(userImage);
         String description = getIntent().getExtras().getString("description");
         descriptionText.setText(description);
-        d.b.a.b_2.e(this).m(currentUser.k()).s(currentUserImage);
+        Glide.with(this).load(currentUser.getPhotoUrl()).into(currentUserImage);
         postKey = getIntent().getExtras().getString("postKey");
         // Missing "postDate" reads as 0, which formats as the epoch day rather than failing.
         long timestamp = getIntent().getExtras().getLong("postDate");
@@ -167,10 +170,10 @@ public class PostDetailActivity extends j_2 {
         String date = DateFormat.format("dd-MM-yyyy", cal).toString();
         dateText.setText(date);
         // vertical orientation, not reversed
-        commentsList.setLayoutManager(new LinearLayoutManager(1, false));
+        commentsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         // Listens on the same collection path the add handler writes to, so a posted comment shows
         // up through this listener.
-        firestore.b("Comment").b(postKey).a(new CommentsListener(this));
+        database.getReference("Comment").child(postKey).addValueEventListener(new CommentsListener(this));
         facebookButton = (Button)findViewById(R.id.btnfbLike);
         facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,10 +181,10 @@ public class PostDetailActivity extends j_2 {
                 try {
                     // Opening the page in the Facebook app throws when no app handles the fb
                     // scheme; the catch falls back to the web page.
-                    PostDetailActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/123456789012345")));
+                    PostDetailActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/123456789012345")));
                 }catch (Exception e) {
                     Log.e("No hay Facebook","Aplicaci\u00f3n no instalada.");
-                    PostDetailActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/pg/ExampleChannel/")));
+                    PostDetailActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/pg/ExampleChannel/")));
                 }
             }
         });

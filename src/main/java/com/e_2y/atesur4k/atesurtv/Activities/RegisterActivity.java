@@ -14,23 +14,29 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.e_2y.atesur4k.atesurtv.R;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.d.a.b.d.m.k.e_2;
-import d.d.a.b.n.g0;
-import d.d.a.b.n.i_2;
-import d.d.a.b.n.u;
-import d.d.d.l.x.a.g_2;
-import d.d.d.l.x.a.h_2;
-import d.d.d.l.x.a.z0;
+import com.google.firebase.auth.api.internal.AuthApi;
+import com.google.firebase.auth.api.internal.AuthRequest;
+import com.google.firebase.auth.api.internal.CreateUserRequest;
+import com.google.firebase.auth.api.internal.SignInResultContinuation;
 
 import java.lang.ref.WeakReference;
 
-public class RegisterActivity extends j_2 {
+public class RegisterActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     private static final int PICK_IMG_REQ = 1;
@@ -45,7 +51,7 @@ public class RegisterActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        s().f();
+        getSupportActionBar().hide();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -73,46 +79,43 @@ public class RegisterActivity extends j_2 {
                     registerButton.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.INVISIBLE);
                 } else {
-                    FirebaseAuth mAuth = auth;
-                    String password1= password;
-                    String email1= email;
                     // Both values were just checked non-empty, so these checks pass here.
-                    d.d.a.b.c.a_2.i(email1);
-                    d.d.a.b.c.a_2.i(password1);
-                    h_2 auth = mAuth.e;
-                    d.d.d.d_2 app = mAuth.a;
-                    String authSetting = mAuth.h;
-                    FirebaseAuth.d_2 resultCallback = mAuth.new d_2();
-                    z0 request = new d.d.d.l.x.a.j_2(email1,password1,authSetting);
-                    request.c(app);
-                    request.f(resultCallback);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
+                    AuthApi api = auth.api;
+                    FirebaseApp app = auth.app;
+                    String authSetting = auth.tenantId;
+                    FirebaseAuth.SignInCallback resultCallback = auth.new SignInCallback();
+                    AuthRequest request = new CreateUserRequest(email,password,authSetting);
+                    request.setApp(app);
+                    request.setCallback(resultCallback);
                     // Builds the create-account request by hand and chains the result mapping onto
                     // the auth task.
-                    i_2 task = auth.b(request).j(new g_2(auth, request));
+                    Task task = api.execute(request).continueWithTask(new SignInResultContinuation(api, request));
                     RegisterCompleteListener completeListener = new RegisterCompleteListener(RegisterActivity.this,name);
-                    g0 taskImpl = (g0)task;
+                    TaskImpl taskImpl = (TaskImpl)task;
                     // RegisterCompleteListener receives the result together with the entered name,
                     // since the name is not part of the create-account request.
-                    u listenerWrapper = new u(d.d.a.b.n.k.a, completeListener) ;
-                    taskImpl.b.b(listenerWrapper);
+                    OnCompleteEntry listenerWrapper = new OnCompleteEntry(TaskExecutors.MAIN_THREAD, completeListener) ;
+                    taskImpl.listenerQueue.add(listenerWrapper);
                     // Ties the listener to this activity's lifecycle, so it is dropped when the
                     // activity stops instead of firing on a dead screen.
-                    e_2 lifecycleFragment = LifecycleCallback.b(new d.d.a.b.d.m.k.d_2(RegisterActivity.this));
-                    g0.a_2 stopCallback = (g0.a_2) lifecycleFragment.e("TaskOnStopCallback", g0.a_2.class);
+                    LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(new LifecycleActivity(RegisterActivity.this));
+                    TaskImpl.TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
                     // One stop callback is shared per activity; it is only created if a previous
                     // registration attempt did not already add one.
                     if (stopCallback == null) {
-                        stopCallback = new g0.a_2(lifecycleFragment);
+                        stopCallback = new TaskImpl.TaskOnStopCallback(lifecycleFragment);
                     }
                     // The listener list is shared with the stop callback, so adding to it is
                     // synchronized.
-                    synchronized (stopCallback.b) {
+                    synchronized (stopCallback.listeners) {
                         // Held weakly so the lifecycle holder does not keep the listener alive.
-                        stopCallback.b.add(new WeakReference(listenerWrapper));
+                        stopCallback.listeners.add(new WeakReference(listenerWrapper));
                     }
                     // The listener is only attached at this point, which is after it has been
                     // registered for removal on stop.
-                    taskImpl.x();
+                    taskImpl.flushIfComplete();
                 }
 
             }
@@ -124,16 +127,16 @@ public class RegisterActivity extends j_2 {
             public void onClick(View v) {
                 //checks the android version
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
-                    if (c.h.c.a_2.a(RegisterActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // When a rationale is due, this tap only shows a hint and does not ask
                         // again.
-                        if (c.h.b.a_2.d(RegisterActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(RegisterActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
                             Toast.makeText(RegisterActivity.this, "Porfavor acepta los permisos correspondientes.", Toast.LENGTH_SHORT).show();
                         } else {
                             // The request code is shared with the image picker; no permission
                             // result handler is shown, so after granting, the user taps again to
                             // pick.
-                            c.h.b.a_2.c(RegisterActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PICK_IMG_REQ);
+                            ActivityCompat.requestPermissions(RegisterActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PICK_IMG_REQ);
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

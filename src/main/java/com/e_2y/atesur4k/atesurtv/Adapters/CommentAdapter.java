@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.e_2y.atesur4k.atesurtv.Models.Comment;
 import com.e_2y.atesur4k.atesurtv.R;
 
@@ -34,7 +35,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
         Comment comment = comments.get(position);
-        d.b.a.b_2.e(context).n(comment.uimg).s(holder.userImage);
+        Glide.with(context).load(comment.uimg).into(holder.userImage);
         holder.name.setText(comment.uname);
         holder.content.setText(comment.content);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.e_2y.atesur4k.atesurtv.Activities.PostDetailActivity;
 import com.e_2y.atesur4k.atesurtv.Models.Post;
 import com.e_2y.atesur4k.atesurtv.R;
@@ -37,8 +38,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
     public void onBindViewHolder(PostViewHolder holder, int position) {
         final Post post = posts.get(position);
         holder.title.setText(post.title);
-        d.b.a.b_2.e(context).n(post.picture).s(holder.picture);
-        d.b.a.b_2.e(context).n(post.userPhoto).s(holder.userPhoto);
+        Glide.with(context).load(post.picture).into(holder.picture);
+        Glide.with(context).load(post.userPhoto).into(holder.userPhoto);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ import app.fullscreen.FullScreenJsBridge;
 import app.fullscreen.FullScreenRegistry;
 import app.fullscreen.OrientationListener;
 import app.fullscreen.TpvFullScreenActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valsafen.android.api.ValsaFenView;
-import d.d.d.w.a_2;
 import player.PlayerConfig;
 import player.PlayerDestroyedException;
 import testing.RecordingWebView;
@@ -56,12 +56,12 @@ public class HomeActivityTest {
     public void setUp() {
         RecordingWebView.scripts.clear();
         FullScreenRegistry.instance.tpvById.clear();
-        System.clearProperty(a_2.PUBLISHED);
+        System.clearProperty(FirebaseRemoteConfig.PUBLISHED);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(a_2.PUBLISHED);
+        System.clearProperty(FirebaseRemoteConfig.PUBLISHED);
     }
 
     static void idle() {
@@ -197,7 +197,7 @@ public class HomeActivityTest {
     public void versionCheck() throws Exception {
         File published = File.createTempFile("remote", ".json");
         Files.write(published.toPath(), "{\"latest_app_version\": 2}".getBytes("UTF-8"));
-        System.setProperty(a_2.PUBLISHED, published.getPath());
+        System.setProperty(FirebaseRemoteConfig.PUBLISHED, published.getPath());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -213,7 +213,7 @@ public class HomeActivityTest {
         idle();
         assertEquals("Tu aplicaci\u00f3n esta actualizada", ShadowToast.getTextOfLatestToast());
 
-        System.setProperty(a_2.PUBLISHED, new File(published.getParentFile(), "missing.json").getPath());
+        System.setProperty(FirebaseRemoteConfig.PUBLISHED, new File(published.getParentFile(), "missing.json").getPath());
         Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         assertEquals("Error", ShadowToast.getTextOfLatestToast());

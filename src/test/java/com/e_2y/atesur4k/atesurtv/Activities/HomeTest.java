@@ -27,9 +27,10 @@ import app.tv.ui.screen.fragment.HomeFragment;
 import com.e_2y.atesur4k.atesurtv.Models.Post;
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valsafen.android.api.ValsaFenView;
 
-import d.d.d.w.a_2;
 import testing.AppUsers;
 import testing.RecordingWebView;
 
@@ -61,7 +62,7 @@ public class HomeTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        System.clearProperty(a_2.PUBLISHED);
+        System.clearProperty(FirebaseRemoteConfig.PUBLISHED);
     }
 
     /** From the launcher: the signed-in user goes straight to Home. */
@@ -104,13 +105,13 @@ public class HomeTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(drawer.n(Gravity.START));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals("Dana", ((TextView) home.findViewById(R.id.nav_username)).getText().toString());
         assertTrue(((TextView) home.findViewById(R.id.nav_user_mail)).getText().toString().startsWith("dana"));
         assertEquals(Uri.parse(PHOTO), home.findViewById(R.id.nav_user_photo).getTag());
 
         home.onBackPressed();
-        assertFalse(drawer.n(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(home.isFinishing());
         idle();
         assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
@@ -157,7 +158,7 @@ public class HomeTest {
         Post post = new Post("Noticias", "Cada noche", "https://example.com/n.png", "u1", "https://example.com/u1.png", 1700000000000L);
         post.video = "https://example.com/n.mp4";
         post.link = "https://example.com/n.vcf";
-        d.d.d.n.i_2.a().b("Posts").d().e(post);
+        FirebaseDatabase.getInstance().getReference("Posts").push().setValue(post);
         Home home = start();
         row(feed(home), "Noticias").performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -176,7 +177,7 @@ public class HomeTest {
     public void versionCheckOffersTheUpdate() throws Exception {
         File published = File.createTempFile("remote", ".json");
         Files.write(published.toPath(), "{\"latest_app_version\": 3}".getBytes("UTF-8"));
-        System.setProperty(a_2.PUBLISHED, published.getPath());
+        System.setProperty(FirebaseRemoteConfig.PUBLISHED, published.getPath());
         Home home = start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());

@@ -16,9 +16,9 @@ import android.widget.EditText;
 
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.d.d.l.n;
-import d.d.d.w.a_2;
 import testing.AppUsers;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ public class LoginActivityTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        System.clearProperty(a_2.PUBLISHED);
+        System.clearProperty(FirebaseRemoteConfig.PUBLISHED);
     }
 
     static LoginActivity start() {
@@ -78,7 +78,7 @@ public class LoginActivityTest {
 
         signIn(login, "ana@example.com", "secret1");
         assertOpened(login, Home.class);
-        assertEquals("Ana", FirebaseAuth.getInstance().f.c());
+        assertEquals("Ana", FirebaseAuth.getInstance().currentUser.getDisplayName());
     }
 
     @Test
@@ -87,15 +87,15 @@ public class LoginActivityTest {
         login.findViewById(R.id.loginBtnInv).performClick();
         idle();
         assertOpened(login, Home.class);
-        n guest = FirebaseAuth.getInstance().f;
-        assertTrue(guest.r());
+        FirebaseUser guest = FirebaseAuth.getInstance().currentUser;
+        assertTrue(guest.isAnonymous());
 
         // the screen shown before the session is seen (onStart) reuses the anonymous user
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).create().get();
         again.findViewById(R.id.loginBtnInv).performClick();
         idle();
         assertOpened(again, Home.class);
-        assertSame(guest, FirebaseAuth.getInstance().f);
+        assertSame(guest, FirebaseAuth.getInstance().currentUser);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class LoginActivityTest {
     public void versionCheckOffersTheUpdate() throws Exception {
         File published = File.createTempFile("remote", ".json");
         Files.write(published.toPath(), "{\"latest_app_version\": 5}".getBytes("UTF-8"));
-        System.setProperty(a_2.PUBLISHED, published.getPath());
+        System.setProperty(FirebaseRemoteConfig.PUBLISHED, published.getPath());
         LoginActivity login = start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Nueva Actualizaci\u00f3n Disponible", shadowOf(dialog).getTitle().toString());

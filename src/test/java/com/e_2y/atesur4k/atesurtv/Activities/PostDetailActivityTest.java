@@ -21,6 +21,8 @@ import com.e_2y.atesur4k.atesurtv.Models.Comment;
 import com.e_2y.atesur4k.atesurtv.Models.Post;
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import testing.AppUsers;
 import testing.RecordingWebView;
@@ -49,9 +51,9 @@ public class PostDetailActivityTest {
         Post post = new Post("Deportes", "Resumen semanal", "https://example.com/p.png", "u1", "https://example.com/u.png", 1700000000000L);
         post.video = "https://example.com/promo.mp4";
         post.link = "https://example.com/contacto.vcf";
-        d.d.d.n.f_2 ref = d.d.d.n.i_2.a().b("Posts").d();
-        ref.e(post);
-        d.d.d.n.i_2.a().b("Comment").b(ref.getKey()).d().e(new Comment("Muy bueno", "u9", "https://example.com/u9.png", "Luis"));
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Posts").push();
+        ref.setValue(post);
+        FirebaseDatabase.getInstance().getReference("Comment").child(ref.getKey()).push().setValue(new Comment("Muy bueno", "u9", "https://example.com/u9.png", "Luis"));
         Home home = HomeTest.start();
         HomeTest.row(HomeTest.feed(home), "Deportes").performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -102,7 +104,7 @@ public class PostDetailActivityTest {
     @Test
     public void aGuestCommentsWithoutAPhotoAndAPostWithoutALinkDownloadsNothing() {
         Post post = new Post("Entrevistas", "Sin contacto", "https://example.com/n.png", "u2", null, 1700000000000L);
-        d.d.d.n.i_2.a().b("Posts").d().e(post);
+        FirebaseDatabase.getInstance().getReference("Posts").push().setValue(post);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.loginBtnInv).performClick();
         idle();

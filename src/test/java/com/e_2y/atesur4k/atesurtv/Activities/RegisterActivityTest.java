@@ -14,8 +14,8 @@ import android.widget.EditText;
 
 import com.e_2y.atesur4k.atesurtv.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
-import d.d.d.l.n;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,10 +67,10 @@ public class RegisterActivityTest {
         assertEquals("Verifique los datos.", ShadowToast.getTextOfLatestToast());
 
         fill(register, "Carla", "carla@example.com", "secret1", "secret1");
-        n user = FirebaseAuth.getInstance().f;
-        assertEquals("carla@example.com", user.h());
-        assertEquals("Carla", user.c());
-        assertEquals(photo, user.k());
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+        assertEquals("carla@example.com", user.getEmail());
+        assertEquals("Carla", user.getDisplayName());
+        assertEquals(photo, user.getPhotoUrl());
         assertEquals(Home.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(register.isFinishing());
     }

@@ -3,21 +3,20 @@
  */
 package com.google.firebase.auth;
 
-import d.d.d.l.n;
-import d.d.d.l.x.a.h_2;
-import d.d.d.l.y.z;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.api.internal.AuthApi;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The app. */
-    public final d.d.d.d_2 a = new d.d.d.d_2();
+    public final FirebaseApp app = new FirebaseApp();
     /** The backend that holds the accounts. */
-    public final h_2 e = new h_2();
+    public final AuthApi api = new AuthApi();
     /** The signed-in user, or null. */
-    public n f;
+    public FirebaseUser currentUser;
     /** The tenant id, none here. */
-    public String h;
+    public String tenantId;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -28,13 +27,13 @@ public class FirebaseAuth {
 
     /** Signs the current user out. */
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 
     /** Keeps the user a sign-in request returns as the signed-in user. */
-    public class d_2 {
-        public void a(z user) {
-            f = user;
+    public class SignInCallback {
+        public void onSignedIn(FirebaseUserImpl user) {
+            currentUser = user;
         }
     }
 }

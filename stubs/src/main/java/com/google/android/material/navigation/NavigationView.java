@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's NavigationView: a vertical panel whose first child is the header.
- * g is the presenter, whose d holds the header; a_2 is the item-selected listener.
+ * The presenter's headerLayout holds the header.
  */
 package com.google.android.material.navigation;
 
@@ -10,22 +10,22 @@ import android.widget.LinearLayout;
 
 public class NavigationView extends LinearLayout {
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 
     public class Presenter {
-        public final LinearLayout d = NavigationView.this;
+        public final LinearLayout headerLayout = NavigationView.this;
     }
 
-    public final Presenter g = new Presenter();
-    public a_2 listener;
+    public final Presenter presenter = new Presenter();
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for FirebaseApp: type only.
+ */
+package com.google.firebase;
+
+public class FirebaseApp {
+}

@@ -1,7 +1,0 @@
-/*
- * Stand-in for FirebaseApp: type only.
- */
-package d.d.d;
-
-public class d_2 {
-}
