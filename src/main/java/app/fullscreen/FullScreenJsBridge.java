@@ -26,7 +26,7 @@ public class FullScreenJsBridge {
   public void onEnterFullScreenView() {
     FullScreenManager fullScreenManager = this.manager;
     Objects.requireNonNull(fullScreenManager);
-    if (Log.isLoggable(FullScreenManager.TAG, 3)) {
+    if (Log.isLoggable(FullScreenManager.TAG, Log.DEBUG)) {
       StringBuilder sb = new StringBuilder("[");
       sb.append(fullScreenManager.describeTpv(fullScreenManager.tpv));
       sb.append("] onEnterFullScreenView - inProgress [");
@@ -55,11 +55,11 @@ public class FullScreenJsBridge {
     PlayerWrapper tpv = fullScreenManager.tpv;
     Objects.requireNonNull(registry);
     intent.putExtra("tpvID", tpv.serial);
-    if (Log.isLoggable(FullScreenManager.TAG, 3)) {
-      StringBuilder sb2 = new StringBuilder("[");
-      sb2.append(fullScreenManager.describeTpv(fullScreenManager.tpv));
-      sb2.append("] FullscreenActStart context.startActivity(startFullScreenActivityIntent)");
-      Log.d(FullScreenManager.TAG, sb2.toString());
+    if (Log.isLoggable(FullScreenManager.TAG, Log.DEBUG)) {
+      StringBuilder message = new StringBuilder("[");
+      message.append(fullScreenManager.describeTpv(fullScreenManager.tpv));
+      message.append("] FullscreenActStart context.startActivity(startFullScreenActivityIntent)");
+      Log.d(FullScreenManager.TAG, message.toString());
     }
     context.startActivity(intent);
   }
@@ -68,7 +68,7 @@ public class FullScreenJsBridge {
   public void onExitFullScreenView() {
     FullScreenManager fullScreenManager = this.manager;
     Objects.requireNonNull(fullScreenManager);
-    if (Log.isLoggable(FullScreenManager.TAG, 3)) {
+    if (Log.isLoggable(FullScreenManager.TAG, Log.DEBUG)) {
       StringBuilder sb = new StringBuilder(" [");
       sb.append(fullScreenManager.describeTpv(fullScreenManager.tpv));
       sb.append("] onExitFullScreenView - inProgress [");

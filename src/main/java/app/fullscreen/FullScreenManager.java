@@ -57,16 +57,16 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
             FrameLayout frameLayout = tpv.view;
             if (frameLayout != null) {
                 int id = frameLayout.getId();
-                FrameLayout frameLayout2 = tpv.view;
-                if (frameLayout2 != null) {
-                    return frameLayout2.getResources().getResourceName(id);
+                FrameLayout view = tpv.view;
+                if (view != null) {
+                    return view.getResources().getResourceName(id);
                 }
                 throw new WebViewUnavailableException();
             }
             throw new WebViewUnavailableException();
         } catch (WebViewUnavailableException unused) {
             return "Destroyed valsafen";
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             StringBuilder sb = new StringBuilder();
             sb.append(tpv.serial);
             return sb.toString();
@@ -78,7 +78,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
      * change is still owed, the next request is sent at once.
      */
     public final void indicateToggleCompleted(boolean fullScreen) {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] indicateFullScreenToggleCompleted fullscreen [" + fullScreen + "]");
         }
         this.activitySwitchPending = false;
@@ -87,8 +87,8 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
                 fullScreenStateListener.onOpen();
             }
         } else {
-            for (LifecycleCallbacks fullScreenStateListener2 : this.fullScreenListeners) {
-                fullScreenStateListener2.onClose();
+            for (LifecycleCallbacks fullScreenStateListener : this.fullScreenListeners) {
+                fullScreenStateListener.onClose();
             }
         }
         this.lastFullScreenState = fullScreen;
@@ -100,7 +100,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
     }
 
     public boolean isFullScreenToggleInProgress() {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] isFullScreenToggleInProgress start: jsFullScreenSwitchSentButNoViewSwitchYet [" + this.jsSwitchPending + "] activitySwitchStartedFromViewSwitchButActivityNotResumedYet [" + this.activitySwitchPending + "] !webViewLoadFinished [" + (!this.webViewLoaded) + "]");
         }
         // A toggle counts as in progress while a JS request is unanswered, an activity switch is
@@ -112,7 +112,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
     }
 
     public void onCreateFullScreenActivity() {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] FullscreenActStart onCreateFullScreenActivity ");
         }
         indicateToggleCompleted(true);
@@ -124,7 +124,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
 
     @Override
     public void onActivityResume() {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] onTPVActivityResume - given TPV [" + describeTpv(this.tpv) + "]");
         }
         FrameLayout frameLayout = this.tpv.view;
@@ -164,7 +164,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
      */
     public void onNewerTpvTookFullScreen() {
         if (this.fullScreenRequested) {
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "[" + describeTpv(this.tpv) + "] indicateNewerTPVTookFullScreen - jsFullScreenSwitchSentButNoViewSwitchYet [" + this.jsSwitchPending + "]");
             }
             this.jsSwitchPending = true;
@@ -176,7 +176,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
     public boolean fullScreenRequested = false;
 
     public void exitFullScreen() {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] exitFullScreen - inProgress [" + isFullScreenToggleInProgress() + "] lastFSstateBeforeInProgress [" + this.lastFullScreenState + "]");
         }
         this.wantedState = false;
@@ -191,7 +191,7 @@ public class FullScreenManager implements EventMarker, TpvEventListener {
     }
 
     public final void requestJsFullScreenState(boolean fullScreen) {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "[" + describeTpv(this.tpv) + "] onRequestJsFullScreenState -  wantedFullScreenState [" + fullScreen + " ] inProgress [" + isFullScreenToggleInProgress() + "] lastFSstateBeforeInProgress [" + this.lastFullScreenState + "]");
         }
         // Marks the toggle busy before the script is posted, and turns orientation tracking off

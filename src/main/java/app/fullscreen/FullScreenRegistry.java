@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 import app.valsafen.bridge.PlayerWrapper;
-import app.valsafen.bridge.OrientationController;
 import app.valsafen.bridge.WebViewUnavailableException;
 import media.player.sdk.internal.bridge.lifecycle.TpvEventListener;
 
@@ -33,9 +32,9 @@ public class FullScreenRegistry implements TpvEventListener {
     boolean isShown = frameLayout == null ? false : frameLayout.isShown();
     if (isShown) {
       boolean visible = false;
-      FrameLayout frameLayout2 = tpv.view;
-      if (frameLayout2 != null) {
-        visible = frameLayout2.getGlobalVisibleRect(rect);
+      FrameLayout view = tpv.view;
+      if (view != null) {
+        visible = view.getGlobalVisibleRect(rect);
       }
       if (visible) {
         return rect.height() * rect.width();
@@ -58,7 +57,7 @@ public class FullScreenRegistry implements TpvEventListener {
     boolean autoFullScreen = false;
     for (PlayerWrapper tpv : this.tpvById.values()) {
       try {
-        if (!((OrientationController) tpv.getSettings()).enabled) {
+        if (!tpv.getSettings().enabled) {
           continue;
         }
       } catch (WebViewUnavailableException unused) {

@@ -8,7 +8,6 @@ import com.valsafen.android.api.ValsaFenView;
 
 import app.valsafen.bridge.PlayerWrapper;
 import app.valsafen.bridge.WebViewUnavailableException;
-import app.fullscreen2.FullscreenController;
 
 import java.util.Objects;
 
@@ -57,7 +56,7 @@ public class OrientationListener extends OrientationEventListener {
                         }
                         // Rotation during a toggle is ignored so that a second request does not
                         // start while the first is still running.
-                        if (!((FullScreenManager) view.getFullScreenManager()).isFullScreenToggleInProgress()) {
+                        if (!view.getFullScreenManager().isFullScreenToggleInProgress()) {
                             if (bucket == 2) {
                                 Objects.requireNonNull(FullScreenRegistry.instance);
                                 FullScreenRegistry.instance.getActiveTpv().host.requestFullScreen();

@@ -1,20 +1,20 @@
 package app.fullscreen;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valsafen.android.api.ValsaFenView;
 
 import app.valsafen.bridge.PlayerWrapper;
-import app.valsafen.bridge.OrientationController;
 import app.valsafen.bridge.WebViewUnavailableException;
 import app.util.EvaluateCallback;
 import app.util.JsBridge;
 import app.lifecycle.Lifecycle;
-import app.fullscreen2.FullscreenController;
 import app.player.PlayerController;
 import valsafen.webview.PlayerWebView;
 
@@ -52,7 +52,7 @@ public class TpvFullScreenActivity extends AppCompatActivity {
   public FullScreenManager getManager() throws WebViewUnavailableException {
     ValsaFenView valsafenView = this.tpv.view;
     if (valsafenView != null) {
-      return (FullScreenManager) valsafenView.getFullScreenManager();
+      return valsafenView.getFullScreenManager();
     }
     throw new WebViewUnavailableException();
   }
@@ -60,7 +60,9 @@ public class TpvFullScreenActivity extends AppCompatActivity {
   public int getUiFlags() {
     // Fixed set of system UI visibility flags, reapplied on create, resume and focus gain because
     // the system can drop them.
-    return 4871;
+    return View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
   }
 
   @Override
@@ -94,18 +96,18 @@ public class TpvFullScreenActivity extends AppCompatActivity {
     try {
       PlayerWrapper currentTpv = this.tpv;
       FullscreenController fullScreenControl = currentTpv.host;
-      // Requested orientation 11 is used when autoFullScreen is set, 12 otherwise.
-      int orientation = 12;
-      if (((OrientationController) currentTpv.getSettings()).enabled) {
+      // The user's landscape is requested when autoFullScreen is set, the user's portrait otherwise.
+      int orientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
+      if (currentTpv.getSettings().enabled) {
         Objects.requireNonNull(fullScreenControl);
-        orientation = 11;
+        orientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
       } else {
         Objects.requireNonNull(fullScreenControl);
       }
       setRequestedOrientation(orientation);
       // Marks the toggle to full screen as finished before the view is moved here.
       getManager().onCreateFullScreenActivity();
-      getWindow().setFlags(1024, 1024);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       applyImmersiveFlags();
       FullScreenManager manager = getManager();
       // Move the container of the player web view into this activity
@@ -132,7 +134,7 @@ public class TpvFullScreenActivity extends AppCompatActivity {
     // close instead.
     if (!isFinishing()) {
       try {
-        JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
+        JsBridge jsBridge = this.tpv.getPlayer().bridge;
         jsBridge.evaluate("player.pause()", new EvaluateCallback(jsBridge, null));
       } catch (WebViewUnavailableException unused) {
         finish();
@@ -151,9 +153,9 @@ public class TpvFullScreenActivity extends AppCompatActivity {
     try {
       PlayerWebView playerWebView = getManager().viewHolder;
       if (playerWebView != null) {
-        playerWebView.resumeTimers2();
+        playerWebView.resumeTimers();
       }
-      PlayerController player = (PlayerController) this.tpv.getPlayer();
+      PlayerController player = this.tpv.getPlayer();
       // The first resume only clears the flag; later resumes restart playback if any component is
       // active.
       boolean isFirst = this.firstResume;
@@ -172,14 +174,14 @@ public class TpvFullScreenActivity extends AppCompatActivity {
           }
         }
         if (hasActiveComponent) {
-          JsBridge jsBridge = ((PlayerController) this.tpv.getPlayer()).bridge;
+          JsBridge jsBridge = this.tpv.getPlayer().bridge;
           jsBridge.evaluate("player.play()", new EvaluateCallback(jsBridge, null));
         }
       } else if (isFirst) {
         this.firstResume = false;
       }
       // Orientation tracking is re-enabled only for players with autoFullScreen.
-      if (!(OrientationListener.current == null || !((OrientationController) this.tpv.getSettings()).enabled)) {
+      if (!(OrientationListener.current == null || !this.tpv.getSettings().enabled)) {
         OrientationListener.current.enable();
       }
       applyImmersiveFlags();

@@ -53,7 +53,7 @@ public class JsBridge {
             @Override
             public void run() {
                 if (webView != null) {
-                    webView.evaluateJavascript2(script, callback);
+                    webView.evaluateJavascript(script, callback);
                 }
             }
         };
@@ -81,7 +81,7 @@ public class JsBridge {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                webView.addJavascriptInterface2(data, name);
+                webView.addJavascriptInterface(data, name);
             }
         });
     }

@@ -16,6 +16,6 @@ public class ScriptRunnable implements Runnable {
     @Override
     public void run() {
         // The script is concatenated as is; a syntax error in it breaks the whole URL script.
-        bridge.webView.loadUrl2("javascript:(function() {" + script + "})()");
+        bridge.webView.loadUrl("javascript:(function() {" + script + "})()");
     }
 }

@@ -41,14 +41,14 @@ public class SegmentNotFoundEvent extends BaseEvent<SegmentNotFoundEvent>
       try
       { error = body.getString("error");
       }
-      catch (JSONException exc1)
-      { Log.e("JSONERROR", "", exc1);
+      catch (JSONException e)
+      { Log.e("JSONERROR", "", e);
       }
       try
       { retryCount = body.getInt("retryCount");
       }
-      catch (JSONException exc2)
-      { Log.e("JSONERROR", "", exc2);
+      catch (JSONException e)
+      { Log.e("JSONERROR", "", e);
       }
       return new SegmentNotFoundEvent(descriptor, timestamp, segmentStartTime, error, retryCount);
     }

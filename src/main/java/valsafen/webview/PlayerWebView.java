@@ -7,11 +7,11 @@ import app.valsafen.bridge.WebViewUnavailableException;
 
 public interface PlayerWebView {
     View getView() throws WebViewUnavailableException;
-    void evaluateJavascript2(String script, ValueCallback<String> resultCallback);
+    void evaluateJavascript(String script, ValueCallback<String> resultCallback);
     void destroy();
-    void resumeTimers2();
+    void resumeTimers();
     WebViewBridge getBridge();
-    void addJavascriptInterface2(Object obj, String interfaceName);
-    void loadUrl2(String url);
+    void addJavascriptInterface(Object obj, String interfaceName);
+    void loadUrl(String url);
 
 }

@@ -107,7 +107,7 @@ public class PlayerWebViewImpl implements PlayerWebView {
 
 
     @Override
-    public void evaluateJavascript2(String script, ValueCallback<String> resultCallback)  {
+    public void evaluateJavascript(String script, ValueCallback<String> resultCallback)  {
         try {
             getWebViewOrThrow().evaluateJavascript(script, resultCallback);
         }
@@ -238,7 +238,7 @@ public class PlayerWebViewImpl implements PlayerWebView {
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public void addJavascriptInterface2( Object object, String name )  {
+    public void addJavascriptInterface( Object object, String name )  {
         try {
             getWebViewOrThrow().addJavascriptInterface(object, name);
         }
@@ -248,7 +248,7 @@ public class PlayerWebViewImpl implements PlayerWebView {
     }
 
     @Override
-    public void loadUrl2(String url) {
+    public void loadUrl(String url) {
         try {
             getWebViewOrThrow().loadUrl(url);
         }
@@ -270,7 +270,7 @@ public class PlayerWebViewImpl implements PlayerWebView {
     }
 
     @Override
-    public void resumeTimers2() {
+    public void resumeTimers() {
         try {
             getWebViewOrThrow().resumeTimers();
         }

@@ -42,9 +42,9 @@ public abstract interface ResultReceiverInterface
       // flag is non-zero.
       if (code != 1)
       {
-        // For 1598968902 the stub replies with its descriptor string. Any other code goes to
+        // For INTERFACE_TRANSACTION the stub replies with its descriptor string. Any other code goes to
         // Binder's default handling.
-        if (code != 1598968902) {
+        if (code != IBinder.INTERFACE_TRANSACTION) {
           return super.onTransact(code, data, reply, flags);
         }
         reply.writeString("android.support.v4.os.IResultReceiver");

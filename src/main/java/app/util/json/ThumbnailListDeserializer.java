@@ -39,7 +39,7 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         JSONArray array = asJson.getJsonArray("thumbs");
         for (int i = 0; i < array.length(); i++) {
             try {
-                thumbs.add((ZeroValueRecord) AssetUtils.fromJson(array.getJSONObject(i)
+                thumbs.add(AssetUtils.fromJson(array.getJSONObject(i)
                         .toString(), ZeroValueRecord.class));
             } catch (JSONException ignored) {
             }
@@ -67,15 +67,15 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
                     }
                     switch (detailType) {
                         case '3': {
-                            boundary = (NullKeyA) AssetUtils.fromJson(obj.toString(), NullKeyA.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyA.class);
                             break;
                         }
                         case '7': {
-                            boundary = (NullKeyB) AssetUtils.fromJson(obj.toString(), NullKeyB.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyB.class);
                             break;
                         }
                         case 'h': {
-                            boundary = (NullKeyC) AssetUtils.fromJson(obj.toString(), NullKeyC.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyC.class);
                             break;
                         }
                         default:
@@ -118,7 +118,7 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
             metaJson = new JSONObject();
         }
         // A raw HashMap, so nested numbers come back as Double.
-        HashMap meta = (HashMap) AssetUtils.fromJson(metaJson.toString(), HashMap.class);
+        HashMap meta = AssetUtils.fromJson(metaJson.toString(), HashMap.class);
 
         String movieRatingName = asJson.getString("movie_rating");
         // Unknown or absent ids keep NOT_AVAILABLE, never null.

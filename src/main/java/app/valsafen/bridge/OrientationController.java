@@ -1,13 +1,14 @@
 package app.valsafen.bridge;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import player.PlayerMarker;
 import app.fullscreen.FullScreenRegistry;
 import app.fullscreen.OrientationListener;
 import app.fullscreen.TpvFullScreenActivity;
-import app.fullscreen2.FullscreenController;
+import app.fullscreen.FullscreenController;
 
 public class OrientationController implements PlayerMarker {
     public boolean enabled;
@@ -39,9 +40,9 @@ public class OrientationController implements PlayerMarker {
         FullScreenRegistry registry = FullScreenRegistry.instance;
         FullscreenController controller = this.owner;
         TpvFullScreenActivity activity = registry.activeActivity;
-        // Only the activity showing this owner's view is set back to user portrait (12).
+        // Only the activity showing this owner's view is set back to user portrait.
         if ((activity == null ? null : activity.tpv) != null && (activity == null ? null : activity.tpv).host == controller) {
-            activity.setRequestedOrientation(12);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
         }
         // The shared listener is disabled and dropped only when no full-screen view remains, so
         // other players keep rotating.

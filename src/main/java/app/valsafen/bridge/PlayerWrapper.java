@@ -2,9 +2,8 @@ package app.valsafen.bridge;
 
 import com.valsafen.android.api.ValsaFenView;
 
-import player.PlayerMarker;
-import player.state.TrackEventListener;
-import app.fullscreen2.FullscreenController;
+import app.player.PlayerController;
+import app.fullscreen.FullscreenController;
 
 public class PlayerWrapper {
     public static int instanceCount;
@@ -22,7 +21,7 @@ public class PlayerWrapper {
     /**
      * Both getters throw WebViewUnavailableException instead of returning null while view is null.
      */
-    public TrackEventListener getPlayer() throws WebViewUnavailableException {
+    public PlayerController getPlayer() throws WebViewUnavailableException {
         ValsaFenView playerView = this.view;
         if (playerView != null) {
             return playerView.getPlayer();
@@ -30,7 +29,7 @@ public class PlayerWrapper {
         throw new WebViewUnavailableException();
     }
 
-    public PlayerMarker getSettings() throws WebViewUnavailableException {
+    public OrientationController getSettings() throws WebViewUnavailableException {
         ValsaFenView playerView = this.view;
         if (playerView != null) {
             return playerView.getSettings();

@@ -17,7 +17,7 @@ import app.cast.events.PlayerEventBridge;
 import app.fullscreen.FullScreenManager;
 import app.fullscreen.FullScreenRegistry;
 import app.fullscreen.FullScreenToggleListener;
-import app.fullscreen2.FullscreenController;
+import app.fullscreen.FullscreenController;
 import app.player.PlayerController;
 import app.util.JsBridge;
 import app.util.MainThread;
@@ -31,17 +31,16 @@ import com.google.android.gms.cast.framework.OptionsProvider;
 import player.CastInitTask;
 import player.PlayerConfig;
 import player.PlayerDestroyedException;
-import player.PlayerMarker;
 import player.ViewEventListener;
 import player.ViewTeardown;
-import player.state.TrackEventListener;
 import valsafen.webview.PlayerHtmlBuilder;
 import valsafen.webview.PlayerWebViewImpl;
 import valsafen.webview.WebViewBridge;
 
 /**
  * The player view: a web view over the player page, with the Java objects the page talks to.
- * f(), g() and h() destroy, pause and resume it; a destroyed view refuses further use.
+ * onDestroy(), onPause() and onResume() follow the activity's; a destroyed view refuses further
+ * use.
  */
 public class ValsaFenView extends FrameLayout {
 
@@ -103,7 +102,7 @@ public class ValsaFenView extends FrameLayout {
         container.addView(webView.webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        webView.addJavascriptInterface2(webViewBridge, "valsafenWebViewBridge");
+        webView.addJavascriptInterface(webViewBridge, "valsafenWebViewBridge");
         jsBridge = new JsBridge(webView);
         eventBridge = new PlayerEventBridge(jsBridge);
         messageBridge = new MessageBridge();
@@ -132,7 +131,7 @@ public class ValsaFenView extends FrameLayout {
         MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl2(PAGE_URL);
+                webView.loadUrl(PAGE_URL);
             }
         });
     }
@@ -156,16 +155,16 @@ public class ValsaFenView extends FrameLayout {
     /** The page's player was destroyed: the view goes with it. */
     public static void onEvent(ValsaFenView view) {
         if (!view.destroyed) {
-            view.f();
+            view.onDestroy();
         }
     }
 
-    public PlayerMarker getSettings() {
+    public OrientationController getSettings() {
         checkNotDestroyed();
         return settings;
     }
 
-    public TrackEventListener getPlayer() {
+    public PlayerController getPlayer() {
         checkNotDestroyed();
         return player;
     }
@@ -176,7 +175,7 @@ public class ValsaFenView extends FrameLayout {
     }
 
     /** Destroys the view. */
-    public void f() {
+    public void onDestroy() {
         checkNotDestroyed();
         new ViewTeardown(this, container, webView).run();
         FullScreenRegistry.instance.tpvById.remove(tpv.serial);
@@ -185,7 +184,7 @@ public class ValsaFenView extends FrameLayout {
     }
 
     /** Pauses the view. */
-    public void g() {
+    public void onPause() {
         checkNotDestroyed();
         webView.webView.onPause();
         webView.webView.pauseTimers();
@@ -194,10 +193,10 @@ public class ValsaFenView extends FrameLayout {
     }
 
     /** Resumes the view. */
-    public void h() {
+    public void onResume() {
         checkNotDestroyed();
         webView.webView.onResume();
-        webView.resumeTimers2();
+        webView.resumeTimers();
         fullScreenManager.onActivityResume();
         FullScreenRegistry.instance.onActivityResume();
     }

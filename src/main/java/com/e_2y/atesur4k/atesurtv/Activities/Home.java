@@ -47,8 +47,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.valsafen.android.api.ValsaFenView;
 
-import app.valsafen.bridge.OrientationController;
-import app.player.PlayerController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,14 +120,14 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
         playerView = (ValsaFenView) findViewById(R.id.valsafen_view);
 
-        ((OrientationController) playerView.getSettings()).setActive(true);
+        playerView.getSettings().setActive(true);
 
         String ssa = "https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8";
         source.PlaybackSourceConfig sourced = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(ssa, null,
                 source.SourceType.HLS, null, false,
                 true, null, null, null, null)).build();
-        ((PlayerController) playerView.getPlayer()).setSource(sourced);
-        ((PlayerController) playerView.getPlayer()).setAutoplay(true);
+        playerView.getPlayer().setSource(sourced);
+        playerView.getPlayer().setAutoplay(true);
 
 
         auth   = FirebaseAuth.getInstance();
@@ -320,7 +318,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         super.onDestroy();
         // The player is torn down with the activity; onPause and onResume below pause and resume
         // it in step with the lifecycle.
-        playerView.f();
+        playerView.onDestroy();
     }
 
     @Override
@@ -338,13 +336,13 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
     @Override
     public void onPause() {
         super.onPause();
-        playerView.g();
+        playerView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        playerView.h();
+        playerView.onResume();
     }
 
 }

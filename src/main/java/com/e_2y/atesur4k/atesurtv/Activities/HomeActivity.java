@@ -18,8 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.valsafen.android.api.ValsaFenView;
 
-import app.valsafen.bridge.OrientationController;
-import app.player.PlayerController;
 
 import java.util.HashMap;
 
@@ -46,14 +44,14 @@ public class HomeActivity extends AppCompatActivity {
 
         playerView = (ValsaFenView) findViewById(R.id.valsafen_view);
 
-        ((OrientationController) playerView.getSettings()).setActive(true);
+        playerView.getSettings().setActive(true);
 
         String ssa = "https://video1.getstreamhosting.com:1936/8064/8064/playlist.m3u8";
         source.PlaybackSourceConfig sourced = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(ssa, null,
                 source.SourceType.HLS, null, false,
                 true, null, null, null, null)).build();
-        ((PlayerController) playerView.getPlayer()).setSource(sourced);
-        ((PlayerController) playerView.getPlayer()).setAutoplay(true);
+        playerView.getPlayer().setSource(sourced);
+        playerView.getPlayer().setAutoplay(true);
 
 
 
@@ -115,18 +113,18 @@ public class HomeActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Player release, pause and resume follow onDestroy, onPause and onResume.
-        playerView.f();
+        playerView.onDestroy();
     }
     @Override
     public void onPause() {
         super.onPause();
-        playerView.g();
+        playerView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        playerView.h();
+        playerView.onResume();
     }
 
  }

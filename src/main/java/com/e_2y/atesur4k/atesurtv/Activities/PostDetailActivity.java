@@ -36,7 +36,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.valsafen.android.api.ValsaFenView;
 
-import app.valsafen.bridge.OrientationController;
 
 import java.util.Calendar;
 import java.util.List;
@@ -189,13 +188,13 @@ public class PostDetailActivity extends AppCompatActivity {
             }
         });
         videoPlayer = findViewById(R.id.videoPresentacion);
-        ((OrientationController) videoPlayer.getSettings()).setActive(true);
+        videoPlayer.getSettings().setActive(true);
         String videourl = getIntent().getExtras().getString("video");
         source.SourceType typeSrc = source.SourceType.MP4;
 
         // The source is always declared as MP4, whatever the "video" extra points to.
         source.PlaybackSourceConfig description1 = source.PlaybackSourceConfig.Builder.of(new source.SourceItem(videourl, null, typeSrc, null, false, true, null, null, null, null)).build();
-        ((app.player.PlayerController)videoPlayer.getPlayer()).setSource(description1);
+        videoPlayer.getPlayer().setSource(description1);
     }
 
     private void showMessage(String message) {
@@ -205,18 +204,18 @@ public class PostDetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoPlayer.f();
+        videoPlayer.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        videoPlayer.g();
+        videoPlayer.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.h();
+        videoPlayer.onResume();
     }
 }

@@ -1,8 +1,7 @@
-package app.fullscreen2;
+package app.fullscreen;
 
 import android.util.Log;
 
-import app.fullscreen.FullScreenManager;
 import player.callbacks.EventMarker;
 
 /**
