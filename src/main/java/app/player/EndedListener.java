@@ -2,11 +2,11 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.SeekingEvent2;
+import media.events.EndedEvent;
 import player.events.Event;
 
 /**
- * Registered under EventTypes.seekingType. It casts the event and stores nothing.
+ * Registered under EventTypes.endedType. It leaves the player state untouched.
  */
 public class EndedListener implements EventDispatcher {
     public final PlayerController player;
@@ -19,6 +19,6 @@ public class EndedListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        SeekingEvent2 evt = (SeekingEvent2) event;
+        EndedEvent evt = (EndedEvent) event;
     }
 }

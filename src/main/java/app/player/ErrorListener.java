@@ -2,11 +2,11 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.SeekedEvent2;
+import media.events.ErrorEvent;
 import player.events.Event;
 
 /**
- * Registered under EventTypes.seekedType. It casts the event and stores nothing.
+ * Registered under EventTypes.errorType. It reads the error text but stores nothing on the player.
  */
 public class ErrorListener implements EventDispatcher {
     public final PlayerController player;
@@ -19,6 +19,8 @@ public class ErrorListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        SeekedEvent2 evt = (SeekedEvent2) event;
+        ErrorEvent evt = (ErrorEvent) event;
+
+        String error = evt.error;
     }
 }

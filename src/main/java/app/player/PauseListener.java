@@ -2,11 +2,11 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.StalledEvent;
+import media.events.PauseEvent;
 import player.events.Event;
 
 /**
- * Registered under EventTypes.playType. It clears ready until a pause event sets it again.
+ * Registered under EventTypes.pauseType. It sets ready back to true.
  */
 public class PauseListener implements EventDispatcher {
     public final PlayerController player;
@@ -19,7 +19,8 @@ public class PauseListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        StalledEvent evt = (StalledEvent) event;
-        player.ready = false;
+        PauseEvent evt = (PauseEvent) event;
+
+        player.ready = true;
     }
 }

@@ -2,11 +2,11 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.RateChangeEvent;
+import media.events.PlayEvent;
 import player.events.Event;
 
 /**
- * Registered under EventTypes.pauseType. It sets ready back to true.
+ * Registered under EventTypes.playType. It clears ready until a pause event sets it again.
  */
 public class PlayListener implements EventDispatcher {
     public final PlayerController player;
@@ -19,8 +19,7 @@ public class PlayListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        RateChangeEvent evt = (RateChangeEvent) event;
-
-        player.ready = true;
+        PlayEvent evt = (PlayEvent) event;
+        player.ready = false;
     }
 }

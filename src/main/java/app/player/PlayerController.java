@@ -59,16 +59,16 @@ public class PlayerController implements TrackEventListener, EventTarget<BaseEve
         // Each listener casts the event to one class, so its event type here must match that
         // class.
         eventBus.addListener(this, EventTypes.sourceChangeType, new CacheClearListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.durationChangeType, new TimeUpdateListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.durationChangeType, new DurationChangeListener(this), eventBus.nativeListeners);
         eventBus.addListener(this, EventTypes.volumeChangeType, new VolumeListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.endedType, new StopListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.pauseType, new PlayListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.playType, new PauseListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.readyStateChangeType, new SourceChangeListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.seekingType, new EndedListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.seekedType, new ErrorListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.endedType, new EndedListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.pauseType, new PauseListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.playType, new PlayListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.readyStateChangeType, new ReadyStateChangeListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.seekingType, new SeekingListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.seekedType, new SeekedListener(this), eventBus.nativeListeners);
         eventBus.addListener(this, EventTypes.rateChangeType, new RateListener(this), eventBus.nativeListeners);
-        eventBus.addListener(this, EventTypes.errorType, new LanguageListener(this), eventBus.nativeListeners);
+        eventBus.addListener(this, EventTypes.errorType, new ErrorListener(this), eventBus.nativeListeners);
 
         // Seeds muted and volume from the JavaScript player. The results arrive through the
         // callbacks.

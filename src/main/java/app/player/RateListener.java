@@ -2,7 +2,7 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.RateChangeEvent2;
+import media.events.RateChangeEvent;
 import player.events.Event;
 
 /**
@@ -20,7 +20,7 @@ public class RateListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        RateChangeEvent2 evt = (RateChangeEvent2) event;
+        RateChangeEvent evt = (RateChangeEvent) event;
 
         double playbackRate = evt.playbackRate;
     }

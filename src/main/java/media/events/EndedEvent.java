@@ -1,7 +1,10 @@
 package media.events;
 
+import android.util.Log;
+
 import java.util.Date;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
@@ -17,18 +20,30 @@ public class EndedEvent extends BaseEvent<EndedEvent> {
 
     public static final PlayerListener<EndedEvent> FACTORY = new PlayerListener<EndedEvent>() {
 
-        // Only the timestamp is taken from the payload; no other fields are read, and data is
-        // passed to the parser unchanged, null included.
+        // A missing or non-numeric "currentTime" is logged and falls back to 0.
         @Override
         public EndedEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
-            return new EndedEvent(descriptor, DateUtils.parseFromJson(data));
+            final Date datetime = DateUtils.parseFromJson(data);
+            if (data == null) data = new JSONObject();
+            double currentTime = 0;
+            try {
+                currentTime = data.getDouble("currentTime");
+            } catch (JSONException e) {
+                Log.e("JSONERROR", "", e);
+            }
+            return new EndedEvent(descriptor, datetime, currentTime);
         }
+
     };
 
+    /**
+     * currentTime is accepted but not stored on the event.
+     */
     private EndedEvent(
             EventType<EndedEvent> id,
-            Date dateTime
+            Date dateTime,
+            double currentTime
     ) {
         super(id, dateTime);
     }

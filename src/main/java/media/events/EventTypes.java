@@ -9,20 +9,20 @@ import player.event.listener.PlayerEvent;
 
 public class EventTypes
 { public static final ListenerRegistry<BaseEvent, PlayerController> typesByName = new ListenerRegistry();
-  public static final EventType<StalledEvent> playType;
-  public static final EventType<RateChangeEvent> pauseType;
-  public static final EventType<RateChangeEvent2> rateChangeType;
+  public static final EventType<PlayEvent> playType;
+  public static final EventType<PauseEvent> pauseType;
+  public static final EventType<RateChangeEvent> rateChangeType;
   public static final EventType<VolumeChangeEvent> volumeChangeType;
   public static final EventType<DurationEvent> durationChangeType;
   public static final EventType<SourceChangeEvent> sourceChangeType;
   public static final EventType<ReadyStateChangeEvent> readyStateChangeType;
   public static final EventType<TimeUpdateEvent> timeUpdateType;
-  public static final EventType<SeekingEvent> endedType;
+  public static final EventType<EndedEvent> endedType;
   public static final EventType<ErrorEvent> errorType;
-  public static final EventType<SeekingEvent2> seekingType;
-  public static final EventType<SeekedEvent2> seekedType;
+  public static final EventType<SeekingEvent> seekingType;
+  public static final EventType<SeekedEvent> seekedType;
   public static final EventType<PresentationModeChangeEvent> presentationModeChangeType;
-  public static final EventType<StartEvent> destroyType;
+  public static final EventType<DestroyEvent> destroyType;
 
   /**
    * Each type is built once and stored both in its public constant (where one exists) and in the
@@ -30,11 +30,11 @@ public class EventTypes
    */
   static
   { PlayerEvent eventType;
-    playType = (EventType<StalledEvent>) (eventType = new PlayerEvent("play", StalledEvent.FACTORY));
+    playType = (EventType<PlayEvent>) (eventType = new PlayerEvent("play", PlayEvent.FACTORY));
     typesByName.listeners.put("play", eventType);
-    pauseType = (EventType<RateChangeEvent>) (eventType = new PlayerEvent("pause", RateChangeEvent.FACTORY));
+    pauseType = (EventType<PauseEvent>) (eventType = new PlayerEvent("pause", PauseEvent.FACTORY));
     typesByName.listeners.put("pause", eventType);
-    rateChangeType = (EventType<RateChangeEvent2>) (eventType = new PlayerEvent("ratechange", RateChangeEvent2.factory));
+    rateChangeType = (EventType<RateChangeEvent>) (eventType = new PlayerEvent("ratechange", RateChangeEvent.factory));
     typesByName.listeners.put("ratechange", eventType);
     volumeChangeType = (EventType<VolumeChangeEvent>) (eventType = new PlayerEvent("volumechange", VolumeChangeEvent.FACTORY));
     typesByName.listeners.put("volumechange", eventType);
@@ -50,19 +50,19 @@ public class EventTypes
     typesByName.listeners.put("readystatechange", eventType);
     timeUpdateType = (EventType<TimeUpdateEvent>) (eventType = new PlayerEvent("timeupdate", TimeUpdateEvent.FACTORY));
     typesByName.listeners.put("timeupdate", eventType);
-    eventType = new PlayerEvent("waiting", PositionEvent.FACTORY);
+    eventType = new PlayerEvent("waiting", WaitingEvent.FACTORY);
     typesByName.listeners.put("waiting", eventType);
-    eventType = new PlayerEvent("playing", PlayingEvent2.factory);
+    eventType = new PlayerEvent("playing", PlayingEvent.factory);
     typesByName.listeners.put("playing", eventType);
-    endedType = (EventType<SeekingEvent>) (eventType = new PlayerEvent("ended", SeekingEvent.FACTORY));
+    endedType = (EventType<EndedEvent>) (eventType = new PlayerEvent("ended", EndedEvent.FACTORY));
     typesByName.listeners.put("ended", eventType);
-    eventType = new PlayerEvent("loadedmetadata", SeekedEvent.FACTORY);
+    eventType = new PlayerEvent("loadedmetadata", LoadedMetadataEvent.FACTORY);
     typesByName.listeners.put("loadedmetadata", eventType);
-    eventType = new PlayerEvent("loadeddata", BufferEvent.FACTORY);
+    eventType = new PlayerEvent("loadeddata", LoadedDataEvent.FACTORY);
     typesByName.listeners.put("loadeddata", eventType);
-    eventType = new PlayerEvent("canplay", SeekEvent.FACTORY);
+    eventType = new PlayerEvent("canplay", CanPlayEvent.FACTORY);
     typesByName.listeners.put("canplay", eventType);
-    eventType = new PlayerEvent("canplaythrough", WaitingEvent.FACTORY);
+    eventType = new PlayerEvent("canplaythrough", CanPlayThroughEvent.FACTORY);
     typesByName.listeners.put("canplaythrough", eventType);
     eventType = new PlayerEvent("segmentnotfound", SegmentNotFoundEvent.factory);
     typesByName.listeners.put("segmentnotfound", eventType);
@@ -72,24 +72,24 @@ public class EventTypes
     typesByName.listeners.put("encrypted", eventType);
     eventType = new PlayerEvent("contentprotectionerror", ProtectionEvent.FACTORY);
     typesByName.listeners.put("contentprotectionerror", eventType);
-    eventType = new PlayerEvent("contentprotectionsuccess", TrackEvent.FACTORY);
+    eventType = new PlayerEvent("contentprotectionsuccess", ContentProtectionSuccessEvent.FACTORY);
     typesByName.listeners.put("contentprotectionsuccess", eventType);
-    eventType = new PlayerEvent("nosupportedrepresentationfound", PlayingEvent.FACTORY);
+    eventType = new PlayerEvent("nosupportedrepresentationfound", NoSupportedRepresentationFoundEvent.FACTORY);
     typesByName.listeners.put("nosupportedrepresentationfound", eventType);
-    seekingType = (EventType<SeekingEvent2>) (eventType = new PlayerEvent("seeking", SeekingEvent2.factory));
+    seekingType = (EventType<SeekingEvent>) (eventType = new PlayerEvent("seeking", SeekingEvent.factory));
     typesByName.listeners.put("seeking", eventType);
-    seekedType = (EventType<SeekedEvent2>) (eventType = new PlayerEvent("seeked", SeekedEvent2.factory));
+    seekedType = (EventType<SeekedEvent>) (eventType = new PlayerEvent("seeked", SeekedEvent.factory));
     typesByName.listeners.put("seeked", eventType);
     eventType = new PlayerEvent("presentationmodechange", PresentationModeChangeEvent.factory);
     // Keyed by the type's own name field, so the key always equals the name given to the
     // constructor just above.
     typesByName.listeners.put(eventType.name, eventType);
     presentationModeChangeType = (EventType<PresentationModeChangeEvent>) eventType;
-    eventType = new PlayerEvent("destroy", StartEvent.FACTORY);
+    eventType = new PlayerEvent("destroy", DestroyEvent.FACTORY);
     typesByName.listeners.put(eventType.name, eventType);
-    destroyType = (EventType<StartEvent>) eventType;
+    destroyType = (EventType<DestroyEvent>) eventType;
     // Registered last and has no public constant.
-    eventType = new PlayerEvent("loadstart", EndedEvent.FACTORY);
+    eventType = new PlayerEvent("loadstart", LoadStartEvent.FACTORY);
     typesByName.listeners.put(eventType.name, eventType);
   }
 }

@@ -1,51 +1,30 @@
 package media.events;
 
-import android.util.Log;
-
 import java.util.Date;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
-import player.event.listener.PlayerListener;
-import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
+import player.events.Event;
 import player.events.EventType;
 import player.events.ParseContext;
+import player.event.listener.PlayerListener;
 
-public class SeekedEvent extends BaseEvent<SeekedEvent> {
+@SuppressWarnings("all")
 
-
-    public static final PlayerListener<SeekedEvent> FACTORY = new PlayerListener<SeekedEvent>() {
-
-        // Same parse as the other seek events: the timestamp comes first, and a bad "currentTime"
-        // falls back to 0.
-        @Override
-        public SeekedEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            PlayerController media = (PlayerController) ctx;
-            final Date datetime = DateUtils.parseFromJson(data);
-            if (data == null) data = new JSONObject();
-            double currentTime = 0;
-            try {
-                currentTime = data.getDouble("currentTime");
-            } catch (JSONException e) {
-                Log.e("JSONERROR", "", e);
-            }
-            return new SeekedEvent(descriptor, datetime, currentTime);
-        }
-
-    };
-
-    /**
-     * currentTime is not stored on the event.
-     */
-    private SeekedEvent(
-            EventType<SeekedEvent> id,
-            Date dateTime,
-            double currentTime
-    ) {
-        super(id, dateTime);
+public class SeekedEvent extends BaseEvent<SeekedEvent>
+{ public static final PlayerListener<SeekedEvent> factory = new PlayerListener<SeekedEvent>()
+  { @Override
+    public SeekedEvent create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
+    {
+      // Unlike the factories that substitute an empty object, a null body throws
+      // NullPointerException at optDouble.
+      return new SeekedEvent(descriptor, DateUtils.parseFromJson(body), body.optDouble("currentTime", 0.0d));
     }
+  };
+
+  private SeekedEvent(EventType eventType, Date timestamp, double currentTime)
+  { super(eventType, timestamp); }
 }

@@ -1,50 +1,29 @@
 package media.events;
 
-import android.util.Log;
-
 import java.util.Date;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.cast.events.EventDescriptor;
-import player.event.listener.PlayerListener;
-import app.player.PlayerController;
 import app.util.DateUtils;
 import app.util.JsBridge;
+import player.events.Event;
 import player.events.EventType;
 import player.events.ParseContext;
+import player.event.listener.PlayerListener;
 
-public class SeekingEvent extends BaseEvent<SeekingEvent> {
+@SuppressWarnings("all")
 
-
-    public static final PlayerListener<SeekingEvent> FACTORY = new PlayerListener<SeekingEvent>() {
-
-        // A missing or non-numeric "currentTime" is logged and falls back to 0.
-        @Override
-        public SeekingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
-            PlayerController media = (PlayerController) ctx;
-            final Date datetime = DateUtils.parseFromJson(data);
-            if (data == null) data = new JSONObject();
-            double currentTime = 0;
-            try {
-                currentTime = data.getDouble("currentTime");
-            } catch (JSONException e) {
-                Log.e("JSONERROR", "", e);
-            }
-            return new SeekingEvent(descriptor, datetime, currentTime);
-        }
-
-    };
-
-    /**
-     * currentTime is accepted but not stored on the event.
-     */
-    private SeekingEvent(
-            EventType<SeekingEvent> id,
-            Date dateTime,
-            double currentTime
-    ) {
-        super(id, dateTime);
+public class SeekingEvent extends BaseEvent<SeekingEvent>
+{ public static final PlayerListener<SeekingEvent> factory = new PlayerListener<SeekingEvent>()
+  { @Override
+    public SeekingEvent create(JsBridge api, EventDescriptor descriptor, JSONObject body, ParseContext ctx)
+    {
+      // No null substitution: a null body throws NullPointerException at optDouble.
+      return new SeekingEvent(descriptor, DateUtils.parseFromJson(body), body.optDouble("currentTime", 0.0d));
     }
+  };
+
+  private SeekingEvent(EventType eventType, Date timestamp, double currentTime)
+  { super(eventType, timestamp); }
 }

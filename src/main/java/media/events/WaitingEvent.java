@@ -17,35 +17,30 @@ import player.events.ParseContext;
 
 public class WaitingEvent extends BaseEvent<WaitingEvent> {
 
-
     public static final PlayerListener<WaitingEvent> FACTORY = new PlayerListener<WaitingEvent>() {
 
-        // The date is parsed from the data as given, before null is replaced by an empty object; a
-        // missing "currentTime" logs and yields 0.
+        // "currentTime" is read as a string here, so a numeric value comes back in text form; a
+        // missing key logs and leaves an empty string.
         @Override
         public WaitingEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
-            double currentTime = 0;
+            String currentPosition = "";
             try {
-                currentTime = data.getDouble("currentTime");
+                currentPosition = data.getString("currentTime");
             } catch (JSONException e) {
                 Log.e("JSONERROR", "", e);
             }
-            return new WaitingEvent(descriptor, datetime, currentTime);
+            return new WaitingEvent(descriptor, datetime, currentPosition);
         }
-
     };
 
     /**
-     * currentTime is not stored, so the event carries only its type and timestamp.
+     * The position string is not stored on the event.
      */
-    private WaitingEvent(
-            EventType<WaitingEvent> id,
-            Date dateTime,
-            double currentTime
-    ) {
+    private WaitingEvent(EventType<WaitingEvent> id, Date dateTime, String currentPosition) {
         super(id, dateTime);
     }
+
 }

@@ -18,7 +18,7 @@ import app.track.media.MediaTrack;
 import app.util.JsBridge;
 import media.events.ErrorEvent;
 import media.events.EventTypes;
-import media.events.RateChangeEvent2;
+import media.events.RateChangeEvent;
 import media.events.TimeUpdateEvent;
 import media.quality.AudioQualityImpl;
 import media.quality.VideoQualityImpl;
@@ -83,7 +83,7 @@ public class PlayerEventsTest {
         events.addListener(player, EventTypes.timeUpdateType, onTime, events.listeners);
         idle();
         assertTrue(lastScript(), lastScript().startsWith("valsafenSdkUtils.addSdkEventListener('timeupdate',player,'player',"));
-        events.addListener(player, EventTypes.rateChangeType, (EventHandler<RateChangeEvent2>) received::add, events.listeners);
+        events.addListener(player, EventTypes.rateChangeType, (EventHandler<RateChangeEvent>) received::add, events.listeners);
         events.addListener(player, EventTypes.errorType, (EventHandler<ErrorEvent>) received::add, events.listeners);
 
         page("player", "timeupdate", "{\"currentTime\": 12.5, \"date\": \"2024-01-02T03:04:05.000Z\"}");
@@ -94,7 +94,7 @@ public class PlayerEventsTest {
         assertEquals(3, received.size());
         assertEquals(12.5, ((TimeUpdateEvent) received.get(0)).time, 0);
         assertEquals(1704164645000L, ((TimeUpdateEvent) received.get(0)).date.getTime());
-        assertEquals(2.0, ((RateChangeEvent2) received.get(1)).playbackRate, 0);
+        assertEquals(2.0, ((RateChangeEvent) received.get(1)).playbackRate, 0);
         assertEquals("decode failed", ((ErrorEvent) received.get(2)).error);
         assertEquals(0.25, player.volume, 0);
 

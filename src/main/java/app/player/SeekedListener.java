@@ -2,16 +2,16 @@ package app.player;
 
 import app.cast.events.EventDispatcher;
 import app.json.wrap.EventData;
-import media.events.SeekingEvent;
+import media.events.SeekedEvent;
 import player.events.Event;
 
 /**
- * Registered under EventTypes.endedType. It leaves the player state untouched.
+ * Registered under EventTypes.seekedType. It casts the event and stores nothing.
  */
-public class StopListener implements EventDispatcher {
+public class SeekedListener implements EventDispatcher {
     public final PlayerController player;
 
-    public StopListener(PlayerController player) {
+    public SeekedListener(PlayerController player) {
 
         this.player = player;
     }
@@ -19,6 +19,6 @@ public class StopListener implements EventDispatcher {
     @Override
     public void dispatch(Event event, EventData data) {
 
-        SeekingEvent evt = (SeekingEvent) event;
+        SeekedEvent evt = (SeekedEvent) event;
     }
 }

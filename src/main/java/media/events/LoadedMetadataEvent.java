@@ -15,14 +15,15 @@ import app.util.JsBridge;
 import player.events.EventType;
 import player.events.ParseContext;
 
-public class StalledEvent extends BaseEvent<StalledEvent> {
+public class LoadedMetadataEvent extends BaseEvent<LoadedMetadataEvent> {
 
 
-    public static final PlayerListener<StalledEvent> FACTORY = new PlayerListener<StalledEvent>() {
+    public static final PlayerListener<LoadedMetadataEvent> FACTORY = new PlayerListener<LoadedMetadataEvent>() {
 
-        // A missing or non-numeric "currentTime" is logged and falls back to 0.
+        // Same parse as the other seek events: the timestamp comes first, and a bad "currentTime"
+        // falls back to 0.
         @Override
-        public StalledEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+        public LoadedMetadataEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
@@ -32,15 +33,16 @@ public class StalledEvent extends BaseEvent<StalledEvent> {
             } catch (JSONException e) {
                 Log.e("JSONERROR", "", e);
             }
-            return new StalledEvent(descriptor, datetime, currentTime);
+            return new LoadedMetadataEvent(descriptor, datetime, currentTime);
         }
+
     };
 
     /**
      * currentTime is not stored on the event.
      */
-    private StalledEvent(
-            EventType<StalledEvent> id,
+    private LoadedMetadataEvent(
+            EventType<LoadedMetadataEvent> id,
             Date dateTime,
             double currentTime
     ) {

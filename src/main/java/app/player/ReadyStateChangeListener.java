@@ -10,10 +10,10 @@ import player.state.ReadyState;
  * Registered under EventTypes.readyStateChangeType. It reads the new ReadyState but stores nothing
  * on the player.
  */
-public class SourceChangeListener implements EventDispatcher {
+public class ReadyStateChangeListener implements EventDispatcher {
     public final PlayerController player;
 
-    public SourceChangeListener(PlayerController player) {
+    public ReadyStateChangeListener(PlayerController player) {
 
         this.player = player;
     }

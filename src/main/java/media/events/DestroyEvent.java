@@ -11,22 +11,22 @@ import app.util.JsBridge;
 import player.events.EventType;
 import player.events.ParseContext;
 
-public class StartEvent extends BaseEvent<StartEvent> {
+public class DestroyEvent extends BaseEvent<DestroyEvent> {
 
 
-    public static final PlayerListener<StartEvent> FACTORY = new PlayerListener<StartEvent>() {
+    public static final PlayerListener<DestroyEvent> FACTORY = new PlayerListener<DestroyEvent>() {
 
         // The incoming data is ignored and the timestamp is the local time of creation, not one
         // parsed from the payload.
         @Override
-        public StartEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+        public DestroyEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
-            return new StartEvent(descriptor, new Date());
+            return new DestroyEvent(descriptor, new Date());
         }
     };
 
-    private StartEvent(
-            EventType<StartEvent> id,
+    private DestroyEvent(
+            EventType<DestroyEvent> id,
             Date dateTime) {
         super(id, dateTime);
     }

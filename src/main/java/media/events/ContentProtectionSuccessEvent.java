@@ -15,13 +15,13 @@ import app.util.JsBridge;
 import player.events.EventType;
 import player.events.ParseContext;
 
-public class TrackEvent extends BaseEvent<TrackEvent> {
+public class ContentProtectionSuccessEvent extends BaseEvent<ContentProtectionSuccessEvent> {
 
-    public static final PlayerListener<TrackEvent> FACTORY = new PlayerListener<TrackEvent>() {
+    public static final PlayerListener<ContentProtectionSuccessEvent> FACTORY = new PlayerListener<ContentProtectionSuccessEvent>() {
 
         // A missing "mediaTrackType" is logged and falls back to an empty string.
         @Override
-        public TrackEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+        public ContentProtectionSuccessEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
@@ -31,15 +31,15 @@ public class TrackEvent extends BaseEvent<TrackEvent> {
             } catch (JSONException e) {
                 Log.e("JSONERROR", "", e);
             }
-            return new TrackEvent(descriptor, datetime, mediaTrackType);
+            return new ContentProtectionSuccessEvent(descriptor, datetime, mediaTrackType);
         }
     };
 
     /**
      * mediaTrackType is not stored on the event.
      */
-    private TrackEvent(
-            EventType<TrackEvent> id,
+    private ContentProtectionSuccessEvent(
+            EventType<ContentProtectionSuccessEvent> id,
             Date dateTime,
             String mediaTrackType
     ) {

@@ -5,10 +5,10 @@ import app.json.wrap.EventData;
 import media.events.DurationEvent;
 import player.events.Event;
 
-public class TimeUpdateListener implements EventDispatcher {
+public class DurationChangeListener implements EventDispatcher {
     public final PlayerController player;
 
-    public TimeUpdateListener(PlayerController player) {
+    public DurationChangeListener(PlayerController player) {
 
         this.player = player;
     }

@@ -15,13 +15,13 @@ import app.util.JsBridge;
 import player.events.EventType;
 import player.events.ParseContext;
 
-public class BufferEvent extends BaseEvent<BufferEvent> {
+public class LoadedDataEvent extends BaseEvent<LoadedDataEvent> {
 
-    public static final PlayerListener<BufferEvent> FACTORY = new PlayerListener<BufferEvent>() {
+    public static final PlayerListener<LoadedDataEvent> FACTORY = new PlayerListener<LoadedDataEvent>() {
 
         // "currentTime" is read as a string into buffer; a missing key logs and leaves it empty.
         @Override
-        public BufferEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+        public LoadedDataEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
@@ -32,7 +32,7 @@ public class BufferEvent extends BaseEvent<BufferEvent> {
                 Log.e("JSONERROR", "", e);
             }
 
-            return new BufferEvent(descriptor, datetime, buffer);
+            return new LoadedDataEvent(descriptor, datetime, buffer);
         }
 
     };
@@ -40,7 +40,7 @@ public class BufferEvent extends BaseEvent<BufferEvent> {
     /**
      * The buffer value is not stored on the event.
      */
-    private BufferEvent(EventType<BufferEvent> id, Date dateTime, String buffer) {
+    private LoadedDataEvent(EventType<LoadedDataEvent> id, Date dateTime, String buffer) {
         super(id, dateTime);
     }
 

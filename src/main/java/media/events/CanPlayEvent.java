@@ -15,15 +15,15 @@ import app.util.JsBridge;
 import player.events.EventType;
 import player.events.ParseContext;
 
-public class SeekEvent extends BaseEvent<SeekEvent> {
+public class CanPlayEvent extends BaseEvent<CanPlayEvent> {
 
 
-    public static final PlayerListener<SeekEvent> FACTORY = new PlayerListener<SeekEvent>() {
+    public static final PlayerListener<CanPlayEvent> FACTORY = new PlayerListener<CanPlayEvent>() {
 
         // Reads "currentTime" with a fallback of 0 on a missing or non-numeric value, logging the
         // JSON error.
         @Override
-        public SeekEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
+        public CanPlayEvent create(JsBridge bridge, EventDescriptor descriptor, JSONObject data, ParseContext ctx) {
             PlayerController media = (PlayerController) ctx;
             final Date datetime = DateUtils.parseFromJson(data);
             if (data == null) data = new JSONObject();
@@ -33,7 +33,7 @@ public class SeekEvent extends BaseEvent<SeekEvent> {
             } catch (JSONException e) {
                 Log.e("JSONERROR", "", e);
             }
-            return new SeekEvent(descriptor, datetime, currentTime);
+            return new CanPlayEvent(descriptor, datetime, currentTime);
         }
 
     };
@@ -41,8 +41,8 @@ public class SeekEvent extends BaseEvent<SeekEvent> {
     /**
      * currentTime is accepted but not stored, so the event carries only its type and timestamp.
      */
-    private SeekEvent(
-            EventType<SeekEvent> id,
+    private CanPlayEvent(
+            EventType<CanPlayEvent> id,
             Date dateTime, double currentTime
     ) {
         super(id, dateTime);
