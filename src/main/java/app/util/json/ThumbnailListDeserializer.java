@@ -3,10 +3,10 @@ package app.util.json;
 import app.player.rating.ratings.MpaaRating;
 import app.player.rating.ratings.TvRating;
 import app.ads.model.VideoMetadata;
-import app.ads.model.NullKeyA;
-import app.ads.model.NullKeyB;
-import app.ads.model.NullKeyC;
-import app.ads.model.ZeroValueRecord;
+import app.ads.model.C3BoundaryDetail;
+import app.ads.model.C7BoundaryDetail;
+import app.ads.model.HalftimeBoundaryDetail;
+import app.ads.model.Thumbnail;
 import app.json.wrap.EventData;
 
 import com.google.gson.JsonDeserializationContext;
@@ -40,7 +40,7 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
         for (int i = 0; i < array.length(); i++) {
             try {
                 thumbs.add(AssetUtils.fromJson(array.getJSONObject(i)
-                        .toString(), ZeroValueRecord.class));
+                        .toString(), Thumbnail.class));
             } catch (JSONException ignored) {
             }
         }
@@ -67,15 +67,15 @@ public class ThumbnailListDeserializer implements JsonDeserializer {
                     }
                     switch (detailType) {
                         case '3': {
-                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyA.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), C3BoundaryDetail.class);
                             break;
                         }
                         case '7': {
-                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyB.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), C7BoundaryDetail.class);
                             break;
                         }
                         case 'h': {
-                            boundary = AssetUtils.fromJson(obj.toString(), NullKeyC.class);
+                            boundary = AssetUtils.fromJson(obj.toString(), HalftimeBoundaryDetail.class);
                             break;
                         }
                         default:

@@ -2,13 +2,13 @@ package app.ads.model;
 
 import java.util.Objects;
 
-public class NullKeyB {
+public class HalftimeBoundaryDetail {
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || NullKeyB.class != o.getClass()) return false;
-        NullKeyB that = (NullKeyB) o;
+        if (o == null || HalftimeBoundaryDetail.class != o.getClass()) return false;
+        HalftimeBoundaryDetail that = (HalftimeBoundaryDetail) o;
         // Any two instances are equal, since only the class is compared.
         return Objects.equals(null, null);
     }

@@ -2,13 +2,13 @@ package app.ads.model;
 
 import java.util.Objects;
 
-public class ZeroValueRecord {
+public class Thumbnail {
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || ZeroValueRecord.class != o.getClass()) return false;
-        ZeroValueRecord that = (ZeroValueRecord) o;
+        if (o == null || Thumbnail.class != o.getClass()) return false;
+        Thumbnail that = (Thumbnail) o;
         // Any two instances of this class compare equal.
         return Objects.equals(null, null) &&
                 Objects.equals(null, null) &&

@@ -2,13 +2,13 @@ package app.ads.model;
 
 import java.util.Objects;
 
-public class NullKeyC {
+public class C3BoundaryDetail {
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || NullKeyC.class != o.getClass()) return false;
-        NullKeyC that = (NullKeyC) o;
+        if (o == null || C3BoundaryDetail.class != o.getClass()) return false;
+        C3BoundaryDetail that = (C3BoundaryDetail) o;
         // Any two instances are equal, since only the class is compared.
         return Objects.equals(null, null);
     }
