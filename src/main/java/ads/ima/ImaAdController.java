@@ -165,13 +165,13 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
         managerBridge.eventBridge.evaluate("imaAndroidAdsManagerEventHandler.onAdEvent('" + adEvent.getType() + "', " + ad + ");", JsBridge.NOOP_CALLBACK);
     }
 
-    public void handleAdsRequest(String overlay, String AdsResponse) {
+    public void handleAdsRequest(String overlay, String adsResponse) {
         OverlayHolder holder = null;
         OverlayAnchor anchor = null;
         // A parse failure in either string is swallowed, leaving that value null.
         try {
-            holder = (OverlayHolder) AssetUtils.fromJson(overlay, OverlayHolder.class);
-            anchor = (OverlayAnchor) AssetUtils.fromJson(AdsResponse, OverlayAnchor.class);
+            holder = AssetUtils.fromJson(overlay, OverlayHolder.class);
+            anchor = AssetUtils.fromJson(adsResponse, OverlayAnchor.class);
         } catch (Exception e) {
         }
         if (holder != null) {
@@ -194,7 +194,7 @@ public class ImaAdController implements Lifecycle, AdEvent.AdEventListener, AdEr
         } else if (overlay.adsResponse != null) {
             request.setAdsResponse(overlay.adsResponse);
         } else {
-            throw new NullPointerException("Both the adTagUrl and the AdsResponse of the IMA Request are null");
+            throw new NullPointerException("Both the adTagUrl and the adsResponse of the IMA Request are null");
         }
         request.setAdDisplayContainer(displayContainer);
         return request;

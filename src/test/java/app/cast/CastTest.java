@@ -16,7 +16,7 @@ import android.os.Bundle;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.cast.chromecast.CastBridge;
-import app.cast.chromecast.CastBridge2;
+import app.cast.chromecast.CastClientBridge;
 import app.cast.chromecast.CastPlayerInterface;
 import com.e_2y.atesur4k.atesurtv.Activities.HomeActivity;
 import com.google.android.gms.cast.MediaInfo;
@@ -55,7 +55,7 @@ import java.util.List;
 @Config(shadows = RecordingWebView.class)
 public class CastTest {
     ValsaFenView view;
-    CastBridge2 client;
+    CastClientBridge client;
 
     @Before
     public void startPlayer() {
@@ -72,7 +72,7 @@ public class CastTest {
         view.webViewBridge.onValsaFenCreatedInJS();
         idle();
         RecordingWebView.scripts.clear();
-        client = (CastBridge2) shadowOf(view.webView.webView).getJavascriptInterface("chromecastClientBridge");
+        client = (CastClientBridge) shadowOf(view.webView.webView).getJavascriptInterface("chromecastClientBridge");
     }
 
     void startSession() {

@@ -23,13 +23,13 @@ public class AdsLoaderBridge {
     }
 
     @JavascriptInterface
-    public void requestAds(final String overlay, final String AdsResponse) {
+    public void requestAds(final String overlay, final String adsResponse) {
         // Both arguments are JSON strings; they are parsed on the main thread inside
         // handleAdsRequest.
         MainThread.HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                owner.handleAdsRequest(overlay, AdsResponse);
+                owner.handleAdsRequest(overlay, adsResponse);
             }
         });
     }

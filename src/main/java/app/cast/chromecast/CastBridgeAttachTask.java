@@ -4,10 +4,10 @@ package app.cast.chromecast;
  * Lets attachListeners be posted as a Runnable, e.g. to the main thread.
  */
 public class CastBridgeAttachTask implements Runnable {
-    public final CastBridge2 bridge;
+    public final CastClientBridge bridge;
 
-    public CastBridgeAttachTask(CastBridge2 castBridge2) {
-        this.bridge = castBridge2;
+    public CastBridgeAttachTask(CastClientBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override

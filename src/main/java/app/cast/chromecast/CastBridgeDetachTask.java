@@ -4,10 +4,10 @@ package app.cast.chromecast;
  * Lets detachListeners be posted as a Runnable, e.g. to the main thread.
  */
 public class CastBridgeDetachTask implements Runnable {
-    public final CastBridge2 bridge;
+    public final CastClientBridge bridge;
 
-    public CastBridgeDetachTask(CastBridge2 castBridge2) {
-        this.bridge = castBridge2;
+    public CastBridgeDetachTask(CastClientBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override

@@ -4,10 +4,10 @@ package app.cast.chromecast;
  * Disposing only detaches the listeners, the same as CastBridgeDetachTask.
  */
 public class CastBridgeDisposeTask implements Runnable {
-    public final CastBridge2 bridge;
+    public final CastClientBridge bridge;
 
-    public CastBridgeDisposeTask(CastBridge2 castBridge2) {
-        this.bridge = castBridge2;
+    public CastBridgeDisposeTask(CastClientBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.util.MainThread;
  * Exposes cast session control to page script as chromecastClientBridge. It must be constructed on
  * the main thread.
  */
-public class CastBridge2 {
+public class CastClientBridge {
     public final CastContext castContext;
     public final JsBridge bridgeHost;
     public final SessionManager sessionManager;
@@ -37,7 +37,7 @@ public class CastBridge2 {
             MainThread.runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    CastBridge2.this.bridgeHost.evaluate("chromecastClientUpwardBridge.notifySessionStateChange()", JsBridge.NOOP_CALLBACK);
+                    CastClientBridge.this.bridgeHost.evaluate("chromecastClientUpwardBridge.notifySessionStateChange()", JsBridge.NOOP_CALLBACK);
                 }
             });
         }
@@ -88,7 +88,7 @@ public class CastBridge2 {
         }
     }
 
-    public CastBridge2(Context context, JsBridge jsBridge) {
+    public CastClientBridge(Context context, JsBridge jsBridge) {
         // Checked here as well as in attachListeners, before the cast context is fetched.
         MainThread.checkMainThread();
         this.castContext = CastContext.getSharedInstance(context);
@@ -144,7 +144,7 @@ public class CastBridge2 {
         Runnable onCancel = new Runnable() {
             @Override
             public void run() {
-                CastBridge2.this.bridgeHost.evaluate("chromecastClientUpwardBridge.notifySessionStartFailed('abort')", JsBridge.NOOP_CALLBACK);
+                CastClientBridge.this.bridgeHost.evaluate("chromecastClientUpwardBridge.notifySessionStartFailed('abort')", JsBridge.NOOP_CALLBACK);
             }
         };
         MainThread.runOnMain(new StartSessionTask(castContextHolder, onCancel));
@@ -156,7 +156,7 @@ public class CastBridge2 {
             @Override
             public void run() {
                 // When force is true, the receiver app is stopped as well as disconnected.
-                CastBridge2.this.sessionManager.endCurrentSession(force);
+                CastClientBridge.this.sessionManager.endCurrentSession(force);
             }
         });
     }

@@ -102,8 +102,8 @@ public abstract class EventBridgeBase {
                 EventDescriptor type = (EventDescriptor) group.findType(eventName);
 
                 ListenerGroup<?, EventDispatcher> nativeGroup = nativeListeners.get(targetName);
-                ListenerGroup<?, EventHandler> group2 = listeners.get(targetName);
-                List<EventHandler> callbacks = group2 != null ? group2.getListeners(type) : null;
+                ListenerGroup<?, EventHandler> plainGroup = listeners.get(targetName);
+                List<EventHandler> callbacks = plainGroup != null ? plainGroup.getListeners(type) : null;
                 List<EventDispatcher> nativeCallbacks = nativeGroup != null ? nativeGroup.getListeners(type) : null;
 
                 Event event = null;
@@ -118,7 +118,7 @@ public abstract class EventBridgeBase {
                         dispatcher.dispatch(event, new EventData(dataJson));
                     }
                 }
-                if (group2 == null || callbacks == null) {
+                if (plainGroup == null || callbacks == null) {
                     return;
                 }
                 for (EventHandler callback : callbacks) {

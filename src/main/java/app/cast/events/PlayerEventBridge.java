@@ -4,28 +4,21 @@ import player.events.EventType;
 
 import app.util.JsBridge;
 
-import java.util.HashMap;
-
 public class PlayerEventBridge extends EventBridgeBase {
-    public final JsBridge player2;
-
     public PlayerEventBridge(JsBridge player) {
         super(player);
-        player2 = player;
-        player2.callHandler(this, "valsafenJsToJavaEventDispatcher");
-        new HashMap<>();
-        new HashMap<>();
+        player.callHandler(this, "valsafenJsToJavaEventDispatcher");
     }
 
     @Override
     public void addEventListener(String targetName, EventDescriptor type) {
-        String type2 = "\'"+type+"\'";
+        String quotedType = "\'"+type+"\'";
         String varname =  "\"" + targetName + "\"";
         String processor = "function(event) {"
                             + "valsafenJsToJavaEventDispatcher"
                             + ".handleEvent("
                                 + varname + ", "
-                                + type2 + ", "
+                                + quotedType + ", "
                                 + "AndroidSdkSerializer.jsonToString(event)" +
 
                             ");"
@@ -36,25 +29,25 @@ public class PlayerEventBridge extends EventBridgeBase {
         String op = JsBridge.quoteJs(targetName);
         String cmd = "valsafenSdkUtils" +
                     ".addSdkEventListener("
-                        + type2 + ","
+                        + quotedType + ","
                         + targetName + ","
                         + op + ","
                         + processor + "," +
                         "false" +
                      ")";
-        player2.evaluate(cmd, JsBridge.NOOP_CALLBACK);
+        player.evaluate(cmd, JsBridge.NOOP_CALLBACK);
     }
 
     @Override
     public void removeEventListener(String targetname, EventType<?> type) {
         String varname = JsBridge.quoteJs(targetname);
-        String type2 = "\'"+type.getName()+"\'";
+        String quotedType = "\'"+type.getName()+"\'";
         String cmd = "valsafenSdkUtils" +
                         ".removeSdkEventListener("
-                        + type2 + ","  +
+                        + quotedType + ","  +
                         targetname + ","+
                         varname + ");";
-        player2.evaluate(cmd, JsBridge.NOOP_CALLBACK);
+        player.evaluate(cmd, JsBridge.NOOP_CALLBACK);
     }
 
     @Override
@@ -65,6 +58,6 @@ public class PlayerEventBridge extends EventBridgeBase {
                         + targetname + ","  +
                         op + ");";
 
-        player2.evaluate(cmd, JsBridge.NOOP_CALLBACK);
+        player.evaluate(cmd, JsBridge.NOOP_CALLBACK);
     }
 }

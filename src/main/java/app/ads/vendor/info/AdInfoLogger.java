@@ -4,12 +4,9 @@ import com.google.ads.interactivemedia.v3.api.Ad;
 
 import app.ads.vendor.pod.AdPodInfoLogger;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
- * Keeps what each getter of the ad gives, the nested pod info included, for the page; the empty
- * list and map are created and dropped.
+ * Keeps what each getter of the ad gives, the nested pod info included, for the page.
  */
 public class AdInfoLogger {
     public final String adId;
@@ -44,7 +41,6 @@ public class AdInfoLogger {
         podInfo = new AdPodInfoLogger(imaAd.getAdPodInfo());
         adSystem = imaAd.getAdSystem();
         advertiserName = imaAd.getAdvertiserName();
-        new ArrayList<>();
         creativeAdId = imaAd.getCreativeAdId();
         dealId = imaAd.getDealId();
         description = imaAd.getDescription();
@@ -62,7 +58,6 @@ public class AdInfoLogger {
         height = imaAd.getHeight();
         skipTimeOffset = imaAd.getSkipTimeOffset();
         surveyUrl = imaAd.getSurveyUrl();
-        new HashMap<>();
         traffickingParameters = imaAd.getTraffickingParameters();
         linear = imaAd.isLinear();
     }

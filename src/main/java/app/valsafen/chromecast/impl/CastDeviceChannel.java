@@ -9,7 +9,7 @@ import player.events.state.ErrorEvent;
 import player.events.state.EventTypes;
 import player.events.state.StateChangeEvent;
 import player.events.state.StateEvent;
-import app.cast.chromecast.CastBridge2;
+import app.cast.chromecast.CastClientBridge;
 import app.cast.events.EventBridgeBase;
 import app.cast.events.EventDispatcher;
 import app.cast.events.EventTarget;
@@ -21,7 +21,7 @@ import app.json.wrap.EventData;
  * construction.
  */
 public class CastDeviceChannel implements EventTarget<StateEvent> {
-    public final CastBridge2 bridge;
+    public final CastClientBridge bridge;
     public final EventDispatcher<ErrorEvent> errorDispatcher;
     public final EventBridgeBase registry;
     public final EventDispatcher<StateChangeEvent> stateChangeDispatcher;
@@ -31,7 +31,7 @@ public class CastDeviceChannel implements EventTarget<StateEvent> {
         this.registry = eventBridgeBase;
         // The bridge constructor checks for the main thread, so this constructor must also run
         // there.
-        this.bridge = new CastBridge2(context, jsBridge);
+        this.bridge = new CastClientBridge(context, jsBridge);
         this.errorDispatcher = new EventDispatcher<ErrorEvent>() {
             @Override
             public void dispatch(ErrorEvent errorEvent, EventData eventData) {
