@@ -71,7 +71,7 @@ public final class Envelope extends l<Envelope, Envelope.EnvelopeBuilder> implem
                                     // Takes a builder over the existing profile before the field
                                     // is overwritten, so the old values can be merged with the new
                                     // ones.
-                                    builder = (Profile.ProfileBuilder) this.profile_.f();
+                                    builder = this.profile_.f();
                                 } else {
                                     builder = null;
                                 }

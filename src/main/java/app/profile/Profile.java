@@ -281,7 +281,7 @@ public final class Profile extends l<Profile, Profile.ProfileBuilder> implements
         }
         // Every tag is written, empty strings included, each under field 31.
         for (int i = 0; i < this.tags_.size(); i++) {
-            output.D(31, (String) this.tags_.get(i));
+            output.D(31, this.tags_.get(i));
         }
     }
 
@@ -346,7 +346,7 @@ public final class Profile extends l<Profile, Profile.ProfileBuilder> implements
         for (int i = 0; i < this.tags_.size(); i++) {
             // Counts only the length prefix and bytes of each string; the tag bytes are added
             // below.
-            dataSize += d.d.g.h_2.k((String) this.tags_.get(i));
+            dataSize += d.d.g.h_2.k(this.tags_.get(i));
         }
         // each repeated tag 31 entry takes two bytes of tag
         size = (size + dataSize) + (this.tags_.size() * 2);

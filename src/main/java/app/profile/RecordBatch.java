@@ -127,7 +127,7 @@ public final class RecordBatch extends l<RecordBatch, RecordBatch.RecordBatchBui
                 RecordBatch recordBatch = (RecordBatch) arg1;
                 this.timestamp = visitor.i(this.timestamp != 0, this.timestamp, recordBatch.timestamp != 0, recordBatch.timestamp);
                 this.expiry = visitor.i(this.expiry != 0, this.expiry, recordBatch.expiry != 0, recordBatch.expiry);
-                this.header = (Envelope) visitor.f(this.header, recordBatch.header);
+                this.header = visitor.f(this.header, recordBatch.header);
                 this.kind = visitor.l(this.kind != 0, this.kind, recordBatch.kind != 0, recordBatch.kind);
                 this.records = visitor.b(this.records, recordBatch.records);
                 this.blobs = visitor.b(this.blobs, recordBatch.blobs);
@@ -155,13 +155,13 @@ public final class RecordBatch extends l<RecordBatch, RecordBatch.RecordBatchBui
                                 // of replacing it.
                                 Envelope.EnvelopeBuilder envelopeBuilder = null;
                                 if (this.header != null) {
-                                    envelopeBuilder = (Envelope.EnvelopeBuilder) this.header.f();
+                                    envelopeBuilder = this.header.f();
                                 }
-                                this.header = (Envelope) input.e(Envelope.DEFAULT_INSTANCE.m(), extensionRegistry);
+                                this.header = input.e(Envelope.DEFAULT_INSTANCE.m(), extensionRegistry);
                                 if (envelopeBuilder != null) {
                                     Envelope envelope = this.header;
                                     envelopeBuilder.k(envelope);
-                                    this.header = (Envelope) envelopeBuilder.i();
+                                    this.header = envelopeBuilder.i();
                                 }
                             } else if (tag == 16) {
                                 this.kind = input.j();
@@ -172,7 +172,7 @@ public final class RecordBatch extends l<RecordBatch, RecordBatch.RecordBatchBui
                                 if (!((d.d.g.c_2) this.records).c) {
                                     this.records = l.q(this.records);
                                 }
-                                ((d.d.g.c_2) this.records).add((SyncRecord) input.e(SyncRecord.defaultInstance.m(), extensionRegistry));
+                                ((d.d.g.c_2) this.records).add(input.e(SyncRecord.defaultInstance.m(), extensionRegistry));
                             } else if (tag == 32) {
                                 this.timestamp = input.k();
                             } else if (tag != 42) {

@@ -144,7 +144,7 @@ public final class SyncRecord extends l<SyncRecord, SyncRecord.SyncRecordBuilder
                 this.name = visitor.d(!this.name.isEmpty(), this.name, !syncRecord.name.isEmpty(), syncRecord.name);
                 this.label = visitor.d(!this.label.isEmpty(), this.label, !syncRecord.label.isEmpty(), syncRecord.label);
                 this.offset = visitor.i(this.offset != 0, this.offset, syncRecord.offset != 0, syncRecord.offset);
-                this.meta = (Meta) visitor.f(this.meta, syncRecord.meta);
+                this.meta = visitor.f(this.meta, syncRecord.meta);
                 return this;
             }
             case 2: {
@@ -179,13 +179,13 @@ public final class SyncRecord extends l<SyncRecord, SyncRecord.SyncRecordBuilder
                                                         // replacing it.
                                                         Meta.Builder metaBuilder = null;
                                                         if (this.meta != null) {
-                                                            metaBuilder = (Meta.Builder) this.meta.f();
+                                                            metaBuilder = this.meta.f();
                                                         }
-                                                        this.meta = (Meta) input.e(Meta.DEFAULT_INSTANCE.m(), extensionRegistry);
+                                                        this.meta = input.e(Meta.DEFAULT_INSTANCE.m(), extensionRegistry);
                                                         if (metaBuilder != null) {
                                                             Meta parsed = this.meta;
                                                             metaBuilder.k(parsed);
-                                                            this.meta = (Meta) metaBuilder.i();
+                                                            this.meta = metaBuilder.i();
                                                         }
                                                     }
                                                 } else {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ProtoMessagesTest {
-    static final List<Class<?>> MESSAGES = Arrays.asList(CarrierInfo.class, Envelope.class, Envelope2.class, Meta.class,
+    static final List<Class<?>> MESSAGES = Arrays.asList(CarrierInfo.class, Envelope.class, PayloadEnvelope.class, Meta.class,
             Payload.class, Profile.class, ProfileList.class, RecordBatch.class, SyncRecord.class, app.sync.SyncBatch.class,
             app.sync.SyncRecord.class, d.d.f.a.a.a.Record.class, d.d.f.a.a.a.e.Batch.class, d.d.f.a.a.a.e.Counter.class,
             d.d.f.a.a.a.e.Envelope.class, d.d.f.a.a.a.e.Header.class);
@@ -90,8 +90,8 @@ public class ProtoMessagesTest {
                 assertEquals(type.getName(), 0, ((l<?, ?>) type.getConstructor().newInstance()).toByteArray().length);
             }
         }
-        Envelope2 envelope = (Envelope2) filled(Envelope2.class, 0);
-        assertEquals(envelope, Envelope2.parseFrom(new ByteArrayInputStream(envelope.toByteArray())));
+        PayloadEnvelope envelope = (PayloadEnvelope) filled(PayloadEnvelope.class, 0);
+        assertEquals(envelope, PayloadEnvelope.parseFrom(new ByteArrayInputStream(envelope.toByteArray())));
 
         // proto2: a present empty field is written, and unknown fields are kept
         app.sync.SyncRecord record = new app.sync.SyncRecord();

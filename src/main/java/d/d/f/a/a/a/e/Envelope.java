@@ -71,7 +71,7 @@ public final class Envelope extends l<Envelope, Envelope.Builder> implements u {
                   if (this.header_ != null) {
                      // The previous header is turned into a builder before the field is
                      // overwritten, so both values can be merged.
-                     headerBuilder = (Header.Builder) this.header_.f();
+                     headerBuilder = this.header_.f();
                   }
 
                   Header header = this.header_ = input.e(Header.DEFAULT_INSTANCE.m(), registry);
@@ -79,7 +79,7 @@ public final class Envelope extends l<Envelope, Envelope.Builder> implements u {
                      // A repeated field 2 is merged into the earlier header instead of replacing
                      // it, with later values applied on top.
                      headerBuilder.k(header);
-                     this.header_ = (Header) headerBuilder.i();
+                     this.header_ = headerBuilder.i();
                   }
                } else if (tag == 26) {
                   // copy the shared immutable list before the first add
@@ -96,13 +96,13 @@ public final class Envelope extends l<Envelope, Envelope.Builder> implements u {
                   if (this.trailer_ != null) {
                      // Same merge rule as the header: a second field 4 merges into the first
                      // trailer.
-                     trailerBuilder = (Trailer.Builder) this.trailer_.f();
+                     trailerBuilder = this.trailer_.f();
                   }
 
                   Trailer trailer = this.trailer_ = input.e(Trailer.DEFAULT_INSTANCE.m(), registry);
                   if (trailerBuilder != null) {
                      trailerBuilder.k(trailer);
-                     this.trailer_ = (Trailer) trailerBuilder.i();
+                     this.trailer_ = trailerBuilder.i();
                   }
                } else if (!input.r(tag)) {
                   done = true;

@@ -12,16 +12,16 @@ import java.io.InputStream;
 /**
  * Two-field message: a version number and an optional nested Payload.
  */
-public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> implements u {
+public final class PayloadEnvelope extends l<PayloadEnvelope, PayloadEnvelope.EnvelopeBuilder> implements u {
     public Payload payload;
     public long version;
 
-    public static final Envelope2 defaultInstance = new Envelope2();
-    public static volatile v<Envelope2> parser;
+    public static final PayloadEnvelope defaultInstance = new PayloadEnvelope();
+    public static volatile v<PayloadEnvelope> parser;
 
-    public static final class EnvelopeBuilder extends l.b_2<Envelope2, EnvelopeBuilder> implements u {
+    public static final class EnvelopeBuilder extends l.b_2<PayloadEnvelope, EnvelopeBuilder> implements u {
         public EnvelopeBuilder(byte b) {
-            super(Envelope2.defaultInstance);
+            super(PayloadEnvelope.defaultInstance);
         }
     }
 
@@ -68,9 +68,9 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
             case 1: {
                 // merge the other message's fields through the visitor
                 l.j_2 visitor = (l.j_2) arg0;
-                Envelope2 envelope2 = (Envelope2) arg1;
-                this.version = visitor.i(this.version != 0, this.version, envelope2.version != 0, envelope2.version);
-                this.payload = (Payload) visitor.f(this.payload, envelope2.payload);
+                PayloadEnvelope other = (PayloadEnvelope) arg1;
+                this.version = visitor.i(this.version != 0, this.version, other.version != 0, other.version);
+                this.payload = visitor.f(this.payload, other.payload);
                 return this;
             }
             case 2: {
@@ -97,13 +97,13 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
                                 // stay.
                                 Payload.Builder payloadBuilder = null;
                                 if (this.payload != null) {
-                                    payloadBuilder = (Payload.Builder) this.payload.f();
+                                    payloadBuilder = this.payload.f();
                                 }
-                                this.payload = (Payload) input.e(Payload.DEFAULT_INSTANCE.m(), extensionRegistry);
+                                this.payload = input.e(Payload.DEFAULT_INSTANCE.m(), extensionRegistry);
                                 if (payloadBuilder != null) {
                                     Payload payload = this.payload;
                                     payloadBuilder.k(payload);
-                                    this.payload = (Payload) payloadBuilder.i();
+                                    this.payload = payloadBuilder.i();
                                 }
                             }
                         } else {
@@ -122,7 +122,7 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
             case 3:
                 return null;
             case 4:
-                return new Envelope2();
+                return new PayloadEnvelope();
             case 5:
                 return new EnvelopeBuilder((byte) 0);
             case 6:
@@ -131,7 +131,7 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
                 // Double-checked creation of the shared parser; volatile makes the fully built
                 // instance visible to other threads.
                 if (parser == null) {
-                    synchronized (Envelope2.class) {
+                    synchronized (PayloadEnvelope.class) {
                         if (parser == null) {
                             parser = new l.c_2(defaultInstance);
                         }
@@ -144,12 +144,12 @@ public final class Envelope2 extends l<Envelope2, Envelope2.EnvelopeBuilder> imp
         return defaultInstance;
     }
 
-    public static Envelope2 parseFrom(InputStream inputStream) throws n {
+    public static PayloadEnvelope parseFrom(InputStream inputStream) throws n {
         // Parses with the registry from j_2.a(); a successfully read message is still checked by
         // a() before it is returned.
         l message = l.r(defaultInstance, d.d.g.g_2.b(inputStream), d.d.g.j_2.a());
         if (message.a()) {
-            return (Envelope2) message;
+            return (PayloadEnvelope) message;
         }
         // When a() is false the caller gets a checked n carrying MissingRequiredFieldsException's message, not the partial
         // message.
